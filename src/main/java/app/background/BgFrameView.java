@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.garrebex.photocollageeditor.R;
 import com.garrebex.photocollageeditor.module.resource.widget.WBHorizontalListView;
 
-import input.KeyListener;
+import panel.KeyListener;
 import resource.BackgroundSource;
 
 /**

@@ -25,7 +25,7 @@ import bgsource.ImageBgItem;
 import provider.ItemProvider;
 import resource.BackgroundSource;
 import resource.ColorBackground;
-import util.DensityUtil;
+import screen.DensityUtil;
 
 /**
  * Each holder owns the bitmap it shows and recycles it on reuse and in recycle(). A bitmap
@@ -46,7 +46,7 @@ public class BgItemAdapter extends BaseAdapter {
         this.context = contextP;
         // Only the height gets a default. itemWidth and itemMargin stay 0 until setSizes, which
         // would give zero-width cells.
-        itemHeight = DensityUtil.dip2px(context, 50f);
+        itemHeight = DensityUtil.toPixels(context, 50f);
         loadItems(type);
     }
 
@@ -96,9 +96,9 @@ public class BgItemAdapter extends BaseAdapter {
      * width 96 and margin 16.
      */
     public void setSizes(int height, int width,int margin) {
-        this.itemHeight = DensityUtil.dip2px(context, height);
-        this.itemWidth = DensityUtil.dip2px(context, width);
-        this.itemMargin = DensityUtil.dip2px(context, margin);
+        this.itemHeight = DensityUtil.toPixels(context, height);
+        this.itemWidth = DensityUtil.toPixels(context, width);
+        this.itemMargin = DensityUtil.toPixels(context, margin);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.BitmapUtils;
+import bitmaputil.BitmapUtils;
 
 /**
  * Closed shape built from control points around a centroid. It produces outline corners, offset
@@ -408,15 +408,15 @@ public class BezierShape {
     }
 
     public Bitmap loadHoverImage(Context context) {
-        return this.hoverImageName != null ? BitmapUtils.loadBitmap(context.getResources(), this.hoverImageName) : null;
+        return this.hoverImageName != null ? BitmapUtils.decodeAsset(context.getResources(), this.hoverImageName) : null;
     }
 
     public Bitmap loadImage(Context context) {
-        return this.imageName != null ? BitmapUtils.loadBitmap(context.getResources(), this.imageName) : null;
+        return this.imageName != null ? BitmapUtils.decodeAsset(context.getResources(), this.imageName) : null;
     }
 
     public Bitmap loadPressedImage(Context context) {
-        return this.pressedImageName != null ? BitmapUtils.loadBitmap(context.getResources(), this.pressedImageName) : null;
+        return this.pressedImageName != null ? BitmapUtils.decodeAsset(context.getResources(), this.pressedImageName) : null;
     }
 
     /**

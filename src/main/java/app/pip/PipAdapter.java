@@ -6,12 +6,12 @@ import android.graphics.Point;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.background.BackgroundItem;
-import app.background.BackgroundSource;
+import resource.BackgroundItem;
+import resource.BackgroundSource;
 import app.curve.BezierShape;
 import app.curve.ControlPoint;
-import app.provider.ItemProvider;
-import app.util.DensityUtil;
+import provider.ItemProvider;
+import screen.DensityUtil;
 
 /**
  * Provides a fixed list of eleven frame items. The list order, not the number in each name,
@@ -28,8 +28,8 @@ public class PipAdapter implements ItemProvider {
     public PipAdapter(Context context, int mode) {
         this.items = new ArrayList();
         this.context = context;
-        int padding = DensityUtil.dpToPx(this.context, 0.0F);
-        int size = DensityUtil.dpToPx(this.context, 10.0F);
+        int padding = DensityUtil.toPixels(this.context, 0.0F);
+        int size = DensityUtil.toPixels(this.context, 10.0F);
         this.populate(size, size, padding, mode, true);
     }
 
@@ -39,8 +39,8 @@ public class PipAdapter implements ItemProvider {
     public PipAdapter(Context context, boolean useDefaultIcon) {
         this.items = new ArrayList();
         this.context = context;
-        int padding = DensityUtil.dpToPx(this.context, 0.0F);
-        int size = DensityUtil.dpToPx(this.context, 10.0F);
+        int padding = DensityUtil.toPixels(this.context, 0.0F);
+        int size = DensityUtil.toPixels(this.context, 10.0F);
         this.populate(size, size, padding, 2, useDefaultIcon);
     }
 
@@ -74,9 +74,10 @@ public class PipAdapter implements ItemProvider {
      */
     protected PipItem createItem(String name, BackgroundItem.BackgroundType type, String iconPath, List<BezierShape> shapes, int padding, int index, int lineWidth, int gravity) {
         PipItem item = new PipItem();
+        item.setContext(this.context);
         item.setName(name);
-        item.setIconPath(iconPath);
-        item.setIconKind(BackgroundSource.AssetKind.ASSERT);
+        item.setIconFileName(iconPath);
+        item.setIconType(BackgroundSource.AssetKind.ASSERT);
         item.setShadowWidth(lineWidth);
         item.setBorderWidth(lineWidth);
         item.setChildren(shapes);
@@ -85,7 +86,7 @@ public class PipAdapter implements ItemProvider {
         item.setGravity(gravity);
         // The label always equals the icon path.
         item.setLabel(iconPath);
-        item.setImageKind(BackgroundSource.AssetKind.ASSERT);
+        item.setImageType(BackgroundSource.AssetKind.ASSERT);
         item.setBackgroundType(type);
         return item;
     }

@@ -2,7 +2,7 @@ package app.pip;
 
 import java.util.List;
 
-import app.background.BackgroundItem;
+import resource.BackgroundItem;
 import app.curve.BezierShape;
 
 public class PipItem extends BackgroundItem {

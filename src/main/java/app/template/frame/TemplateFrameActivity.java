@@ -40,8 +40,8 @@ import panel.TemplateView;
 import panel.TemplateView.OnTemplateChangedListener;
 import gradient.GradientBgView;
 import base.BaseActivity;
-import bgitem.DrawableBgItem;
-import bgitem.ImageBgItem;
+import bgsource.ArgbBackgroundDrawableItem;
+import bgsource.ImageBgItem;
 import filter.FilterBarView;
 import resource.BackgroundItem;
 import resource.BackgroundItem.BackgroundType;
@@ -49,7 +49,7 @@ import resource.BackgroundSource;
 import resource.BackgroundSource.AssetKind;
 import resource.ColorBackground;
 import imagefilter.ImageFilters;
-import filterinfo.FilterInfo;
+import filter.FilterInfo;
 import sticker.StickerFactory;
 import sticker.StickerFactory.StickerType;
 import stickerload.StickerLoader;
@@ -231,6 +231,11 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
 
     @Override
+    public void onFilterClick(RelativeLayout view) {
+        subFunctionLayout.removeView(view);
+    }
+
+    @Override
     public void onSubLayoutRemoved(RelativeLayout view) {
 
 
@@ -399,7 +404,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
             hintText.setVisibility(View.INVISIBLE);
         }
 
-        collageView.onPieceSelectListener = new PIPView.PieceSelectListener() {
+        collageView.pieceSelectListener = new PIPView.PieceSelectListener() {
             @Override
             public void onPieceSelected(View v, String text) {
 
@@ -407,7 +412,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                 hintText.setVisibility(View.INVISIBLE);
             }
         };
-        collageView.onPieceLongClickListener = new PIPView.PieceLongClickListener() {
+        collageView.pieceLongClickListener = new PIPView.PieceLongClickListener() {
             @Override
             public void onPieceLongClick(View v, int position, String text) {
                 hintText.setText(getString(R.string.exchangeimage));
@@ -588,11 +593,11 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                             collageView.setBackgroundColor(((ColorBackground) src)
                                     .getColor());
 
-                        } else if (src instanceof DrawableBgItem) {
+                        } else if (src instanceof ArgbBackgroundDrawableItem) {
 
                             collageView
-                                    .setViewGradientBackground(((DrawableBgItem) src)
-                                            .getGradient());
+                                    .setViewGradientBackground(((ArgbBackgroundDrawableItem) src)
+                                            .getDrawable());
 
                         } else if (src instanceof ImageBgItem) {
 
@@ -605,24 +610,24 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
                             selectBgItem.setContext(TemplateFrameActivity.this);
 
-                            selectBgItem.setPath(item.getResName());
+                            selectBgItem.setImageFileName(item.getResName());
 
                             if (item.getSource() == AssetKind.ASSERT) {
 
-                                selectBgItem.setSource(AssetKind.ASSERT);
+                                selectBgItem.setImageType(AssetKind.ASSERT);
 
                             } else if (item.getSource() == AssetKind.CACHE) {
 
-                                selectBgItem.setSource(AssetKind.CACHE);
+                                selectBgItem.setImageType(AssetKind.CACHE);
                             }
 
                             if (item.getType() == BackgroundType.TITLE) {
 
-                                selectBgItem.setType(BackgroundType.TITLE);
+                                selectBgItem.setBackgroundType(BackgroundType.TITLE);
 
                             } else if (item.getType() == BackgroundType.SCALE) {
 
-                                selectBgItem.setType(BackgroundType.SCALE);
+                                selectBgItem.setBackgroundType(BackgroundType.SCALE);
                             }
 
                             // The first two image entries are not backgrounds: index 0 opens the
@@ -648,7 +653,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
     /**
      * Built only while no gradient panel exists, so repeated calls do not stack panels. While it
      * shows, the sub-function bottom margin is 0. Closing restores bottomMarginDp. Every src
-     * passed to its callbacks must be a DrawableBgItem.
+     * passed to its callbacks must be a ArgbBackgroundDrawableItem.
      */
     protected void showGradientPanel() {
         if (gradientBgView == null) {
@@ -660,8 +665,8 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                         public void onGradientSelected(BackgroundSource src) {
 
                             collageView
-                                    .setViewGradientBackground(((DrawableBgItem) src)
-                                            .getGradient());
+                                    .setViewGradientBackground(((ArgbBackgroundDrawableItem) src)
+                                            .getDrawable());
                         }
 
                         @Override
@@ -688,8 +693,8 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                         @Override
                         public void onGradientPreview(BackgroundSource src) {
                             collageView
-                                    .setViewGradientBackground(((DrawableBgItem) src)
-                                            .getGradient());
+                                    .setViewGradientBackground(((ArgbBackgroundDrawableItem) src)
+                                            .getDrawable());
 
                         }
                     });
@@ -749,7 +754,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                             }
                         }
                         filteredBitmap = ImageFilters.applyFilter(TemplateFrameActivity.this,
-                                bitmapList.get(0), filterInfo.getValue());
+                                bitmapList.get(0), filterInfo.getFilterType());
 
                         collageView.setPictureImageBitmapNoReset(filteredBitmap);
 
@@ -1083,6 +1088,24 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
     public void onNoImage() {
 
+    }
+
+    /**
+     * Ends the photo exchange mode a long press started.
+     */
+    protected void stopEditing() {
+        collageView.editing = false;
+    }
+
+    protected void onFilterApplied() {
+        collageView.invalidate();
+    }
+
+    /**
+     * The share that shareResult started has been saved, or has failed.
+     */
+    protected void onSaveFinished() {
+        sharing = false;
     }
 
     public abstract void onShareReady(Bitmap rendered);

@@ -94,7 +94,7 @@ public class CollageSelector extends BaseSelectorView {
         FilterInfo[] filterList = new FilterInfo[filterCount];
 
         for (int i = 0; i < filterCount; i++) {
-            FilterInfo filterInfo = (FilterInfo)itemProvider.getItemAt(i);
+            FilterInfo filterInfo = (FilterInfo)itemProvider.getItem(i);
             filterInfo.setSrcBitmap(scaledSrcBitmap);
             filterList[i] = filterInfo;
         }

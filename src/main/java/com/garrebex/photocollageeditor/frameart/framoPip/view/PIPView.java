@@ -27,20 +27,20 @@ import com.garrebex.photocollageeditor.frameart.framoPip.frame.FramesViewProcess
 import com.garrebex.photocollageeditor.module.sticker.drawonview.StickerCanvasView;
 import com.garrebex.photocollageeditor.module.view.image.IgnoreRecycleImageView;
 
-import background.BackgroundItem;
-import background.BackgroundSource;
-import background.ColorBackground;
+import resource.BackgroundItem;
+import resource.BackgroundSource;
+import resource.ColorBackground;
 import bitmaputil.BitmapUtils;
 import app.curve.BezierShape;
 import app.curve.PieceView;
 import app.curve.ShadowFrame;
 import filter.FilterInfo;
-import filterbar.FilterBarView;
+import filter.FilterBarView;
 import imagefilter.ImageFilters;
 import listener.ActionListener;
 import app.pip.PipItem;
 import screen.DensityUtil;
-import sticker.ItemState;
+import app.item.ItemState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -388,8 +388,8 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	{
 		LayoutInflater localLayoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
 
-		int i = DensityUtil.dpToPx(getContext(), 150.0F);
-		int j = DensityUtil.dpToPx(getContext(), 70.0F);
+		int i = DensityUtil.toPixels(getContext(), 150.0F);
+		int j = DensityUtil.toPixels(getContext(), 70.0F);
 
 	}
 
@@ -510,7 +510,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 
 		this.bitmapMap.clear();
 
-		this.framesProcess.release();
+		this.framesProcess.recycleBitmap();
 		// The view is left with a white background.
 		resetBackgroundColor();
 	}
@@ -559,7 +559,11 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 
 	}
 	
+	/**
+	 * The value becomes every shape's outer width (its priority), which getOuterWidth reports.
+	 */
 	public void onFrameSelected(int position) {
+		updateAllPieces((int) this.radius, -1, position);
 	}
 	
 	public void showBackgroundBitmap(Bitmap paramBitmap, boolean paramBoolean)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garrebex.photocollageeditor.R;
 
-import utils.DensityUtil;
+import screen.DensityUtil;
 
 public class TemplateTopBar extends LinearLayout {
 
@@ -55,20 +55,20 @@ public class TemplateTopBar extends LinearLayout {
      */
     public void adjustLayoutSizes() {
         FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.id.ly_back_container).getLayoutParams();
-        p.height = DensityUtil.dp2px(getContext(), 80.0f);
+        p.height = DensityUtil.toPixels(getContext(), 80.0f);
 
         p = (FrameLayout.LayoutParams) ((LinearLayout) findViewById(R.id.ly_share_container)).getLayoutParams();
-        p.height = DensityUtil.dp2px(getContext(), 80.0f);
+        p.height = DensityUtil.toPixels(getContext(), 80.0f);
 
         LayoutParams lp = (LayoutParams) ((ImageView) findViewById(R.id.btBack)).getLayoutParams();
-        lp.height = DensityUtil.dp2px(getContext(), 30.0f);
-        lp.width = DensityUtil.dp2px(getContext(), 30.0f);
+        lp.height = DensityUtil.toPixels(getContext(), 30.0f);
+        lp.width = DensityUtil.toPixels(getContext(), 30.0f);
 
         ((TextView) findViewById(R.id.txBack)).setTextSize(18f);
 
         lp = (LayoutParams) ((ImageView) findViewById(R.id.img_share_next)).getLayoutParams();
-        lp.height = DensityUtil.dp2px(getContext(), 30.0f);
-        lp.width = DensityUtil.dp2px(getContext(), 30.0f);
+        lp.height = DensityUtil.toPixels(getContext(), 30.0f);
+        lp.width = DensityUtil.toPixels(getContext(), 30.0f);
         ((TextView) findViewById(R.id.share_text)).setTextSize(18f);
     }
 

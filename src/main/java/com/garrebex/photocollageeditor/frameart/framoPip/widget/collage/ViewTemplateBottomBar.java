@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.garrebex.photocollageeditor.R;
 
-import utils.DensityUtil;
+import screen.DensityUtil;
 
 import java.util.List;
 
@@ -33,14 +33,14 @@ public class ViewTemplateBottomBar extends LinearLayout {
         int minWidth = 56 * numItems;
         int screenWidth = DensityUtil.getScreenWidthDp(getContext());
         if (screenWidth > minWidth) {
-            ll_button.setMinimumWidth(DensityUtil.getScreenWidthPx(getContext()));
+            ll_button.setMinimumWidth(DensityUtil.getScreenWidth(getContext()));
         } else {
-            ll_button.setMinimumWidth(DensityUtil.dp2px(getContext(), minWidth));
+            ll_button.setMinimumWidth(DensityUtil.toPixels(getContext(), minWidth));
         }
     }
 
     public void adjustContainerHeight() {
-        findViewById(R.id.bottom_container).getLayoutParams().height = DensityUtil.dp2px(getContext(), 79.0f);
+        findViewById(R.id.bottom_container).getLayoutParams().height = DensityUtil.toPixels(getContext(), 79.0f);
     }
 
     private ImageView templateIcon, backgroundIcon, filterIcon, adjustIcon, frameIcon;
@@ -112,9 +112,9 @@ public class ViewTemplateBottomBar extends LinearLayout {
         LinearLayout ll_button = ((LinearLayout) findViewById(R.id.bottom_button_fl));
         int screenWidth = DensityUtil.getScreenWidthDp(getContext());
         if (screenWidth > minwidth) {
-            ll_button.setMinimumWidth(DensityUtil.getScreenWidthPx(getContext()));
+            ll_button.setMinimumWidth(DensityUtil.getScreenWidth(getContext()));
         } else {
-            ll_button.setMinimumWidth(DensityUtil.dp2px(getContext(), minwidth));
+            ll_button.setMinimumWidth(DensityUtil.toPixels(getContext(), minwidth));
         }
     }
 

@@ -1,0 +1,9 @@
+package bgsource;
+
+import resource.BackgroundItem;
+
+/**
+ * An image background entry.
+ */
+public class ImageBgItem extends BackgroundItem {
+}

@@ -1,0 +1,7 @@
+package panel;
+
+import android.view.KeyEvent;
+
+public interface KeyListener {
+    boolean onKey(int keyCode, KeyEvent event);
+}

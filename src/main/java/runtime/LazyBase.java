@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * Base of LazyUtils; holds no members.
+ */
+public abstract class LazyBase {
+}

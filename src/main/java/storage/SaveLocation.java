@@ -1,0 +1,5 @@
+package storage;
+
+public enum SaveLocation {
+    DOWNLOADS
+}
