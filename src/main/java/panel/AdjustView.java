@@ -14,7 +14,8 @@ import screen.DensityUtil;
 /**
  * Four labelled sliders in two rows: inner width (type 1, 0..30), outer frame (type 2, 0..200),
  * corner radius in dp (type 3, 0..40) and rotation (type 4, 0..30, starting at the centre 15).
- * Every progress change, by the user or by setProgress, is passed to adjustListener.
+ * Every progress change, by the user or by setProgress, is passed to adjustListener once it is
+ * set; the editor sets the starting values before it sets the listener.
  */
 public class AdjustView extends LinearLayout {
 
@@ -39,25 +40,12 @@ public class AdjustView extends LinearLayout {
         addSlider(bottom, R.string.panel_adjust_rotate, 4, 30, 15);
     }
 
-    /**
-     * Sets the inner slider without calling adjustListener.
-     */
     public void setInnerValue(int value) {
-        setQuietly(innerBar, value);
+        innerBar.setProgress(value);
     }
 
-    /**
-     * Sets the outer slider without calling adjustListener.
-     */
     public void setOuterValue(int value) {
-        setQuietly(outerBar, value);
-    }
-
-    private void setQuietly(SeekBar bar, int value) {
-        AdjustListener listener = adjustListener;
-        adjustListener = null;
-        bar.setProgress(value);
-        adjustListener = listener;
+        outerBar.setProgress(value);
     }
 
     private LinearLayout addRow() {

@@ -40,9 +40,7 @@ public class FrameView extends RelativeLayout {
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onSubLayoutRemoved(FrameView.this);
-                }
+                listener.onSubLayoutRemoved(FrameView.this);
             }
         });
         LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
@@ -56,9 +54,7 @@ public class FrameView extends RelativeLayout {
             label.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onMenuItemSelected(item);
-                    }
+                    listener.onMenuItemSelected(item);
                 }
             });
             items.addView(label, new LinearLayout.LayoutParams(0, height, 1));

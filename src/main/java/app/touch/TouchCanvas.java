@@ -59,6 +59,12 @@ public class TouchCanvas extends BaseCanvasController {
 
 	CanvasItem selected;
 
+	/**
+	 * Whether the current press began on a handle or a button. The gesture detector does not see
+	 * such a press, so none of its events may reach the detector either.
+	 */
+	private boolean pressOnMark;
+
 	@Override
 	public void addItem(final CanvasItem e) {
 		items.add(e);
@@ -200,6 +206,8 @@ public class TouchCanvas extends BaseCanvasController {
 		// A press on a handle or a button returns early, so the gesture detector never sees that
 		// down event. Only other presses change the selection.
 		if (e.getAction() == MotionEvent.ACTION_DOWN) {
+			pressOnMark = touchHandler.hitsHandle((int) e.getX(), (int) e.getY())
+					|| touchHandler.hitsButton((int) e.getX(), (int) e.getY());
 			// The touch handler must be set before any touch event arrives.
 			if (touchHandler.hitsHandle((int) e.getX(), (int) e.getY())) {
 				return touchHandler.onTouch(e);
@@ -225,7 +233,7 @@ public class TouchCanvas extends BaseCanvasController {
 			}
 		}
 
-		if (gestureDetector != null) {
+		if (gestureDetector != null && !pressOnMark) {
 			gestureDetector.onTouchEvent(e);
 		}
 
