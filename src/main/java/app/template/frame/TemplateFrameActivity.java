@@ -562,6 +562,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         panelOpen = true;
 
         this.backgroundView = new BgFrameView(this, null);
+        keyHandler = this.backgroundView;
 
         TranslateAnimation anim = new TranslateAnimation(0, 0,
                 DensityUtil.toPixels(this, 120), 0);
@@ -653,7 +654,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
     /**
      * Built only while no gradient panel exists, so repeated calls do not stack panels. While it
      * shows, the sub-function bottom margin is 0. Closing restores bottomMarginDp. Every src
-     * passed to its callbacks must be a ArgbBackgroundDrawableItem.
+     * passed to its callbacks must be an ArgbBackgroundDrawableItem.
      */
     protected void showGradientPanel() {
         if (gradientBgView == null) {
