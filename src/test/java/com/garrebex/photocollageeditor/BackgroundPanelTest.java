@@ -46,34 +46,34 @@ public class BackgroundPanelTest {
         assertEquals(15, main.getChildCount());
         assertTrue(((ViewGroup) bgItem).getChildAt(0).isSelected());
 
-        tap(main, 2);
+        EditorFixture.tap(main, 2);
         assertEquals(Color.WHITE, corner(collage));
-        tap(main, 3);
+        EditorFixture.tap(main, 3);
         assertEquals(Color.BLACK, corner(collage));
-        tap(main, 5);
+        EditorFixture.tap(main, 5);
         Bitmap screen = EditorFixture.draw(collage);
         assertColour(DISC, screen.getPixel(screen.getWidth() / 2, screen.getHeight() / 12));
 
-        tap(main, 4);
+        EditorFixture.tap(main, 4);
         View colours = editor.findViewById(R.id.color_layout);
         WBHorizontalListView sub = editor.findViewById(R.id.horizontalListView2);
         assertEquals(View.VISIBLE, colours.getVisibility());
         assertEquals(28, sub.getChildCount());
-        tap(sub, 2);
+        EditorFixture.tap(sub, 2);
         assertEquals(editor.getColor(R.color.frame_bgcolor3), corner(collage));
         editor.findViewById(R.id.ly_back).performClick();
         assertEquals(View.INVISIBLE, colours.getVisibility());
         assertEquals(View.VISIBLE, main.getVisibility());
 
         // blur: the photo itself, softened, fills the background
-        tap(main, 0);
+        EditorFixture.tap(main, 0);
         assertNotNull(slider(editor));
         screen = EditorFixture.draw(collage);
         assertColour(EditorFixture.TOP_LEFT, screen.getPixel(3, 3));
         assertTrue(isMix(screen.getPixel(screen.getWidth() / 2, 3)));
 
         // gradient: a cell previews its gradient, Done keeps it and closes the panel
-        tap(main, 1);
+        EditorFixture.tap(main, 1);
         ViewGroup gradients = (ViewGroup) find(editor.getWindow().getDecorView(), GradientBgView.class);
         assertNull(slider(editor));
         tapOnScreen(editor, ((ViewGroup) gradients.getChildAt(0)).getChildAt(0));
@@ -102,19 +102,19 @@ public class BackgroundPanelTest {
         LoveFrameActivity editor = EditorFixture.open(EditorFixture.photo());
         PIPView collage = editor.findViewById(R.id.templateView);
         WBHorizontalListView main = openPanel(editor);
-        tap(main, 0);
+        EditorFixture.tap(main, 0);
         int blurred = corner(collage);
 
         // the colour entry only swaps the lists
-        tap(main, 4);
+        EditorFixture.tap(main, 4);
         assertEquals(blurred, corner(collage));
         assertNotNull(slider(editor));
 
         WBHorizontalListView sub = editor.findViewById(R.id.horizontalListView2);
-        tap(sub, 0);
+        EditorFixture.tap(sub, 0);
         assertEquals(editor.getColor(R.color.frame_bgcolor1), corner(collage));
         assertNull(slider(editor));
-        tap(sub, 1);
+        EditorFixture.tap(sub, 1);
         assertEquals(editor.getColor(R.color.frame_bgcolor2), corner(collage));
         assertNull(find(editor.getWindow().getDecorView(), GradientBgView.class));
     }
@@ -124,7 +124,7 @@ public class BackgroundPanelTest {
         LoveFrameActivity editor = EditorFixture.open(EditorFixture.photo());
         PIPView collage = editor.findViewById(R.id.templateView);
         WBHorizontalListView main = openPanel(editor);
-        tap(main, 0);
+        EditorFixture.tap(main, 0);
         int opened = blurWidth(collage);
         assertTrue(opened > 4);
 
@@ -143,8 +143,8 @@ public class BackgroundPanelTest {
         assertTrue(opened + " then " + released, released > 2 * opened);
 
         // reopening the slider starts from the released value
-        tap(main, 2);
-        tap(main, 0);
+        EditorFixture.tap(main, 2);
+        EditorFixture.tap(main, 0);
         assertEquals(100, slider(editor).getProgress());
         assertEquals(released, blurWidth(collage));
     }
@@ -245,17 +245,6 @@ public class BackgroundPanelTest {
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        EditorFixture.idle();
-    }
-
-    /** A tap at the centre of the list's child at index. */
-    private static void tap(WBHorizontalListView list, int index) {
-        View cell = list.getChildAt(index);
-        float x = (cell.getLeft() + cell.getRight()) / 2f;
-        float y = (cell.getTop() + cell.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         EditorFixture.idle();
     }
 

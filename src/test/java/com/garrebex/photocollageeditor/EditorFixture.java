@@ -11,7 +11,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garrebex.photocollageeditor.frameart.MyPhotoPackage.LoveFrameActivity;
 import com.garrebex.photocollageeditor.startmodule.MainActivity;
@@ -85,6 +88,19 @@ public final class EditorFixture {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap at the centre of the list's child at index.
+     */
+    public static void tap(ViewGroup list, int index) {
+        View cell = list.getChildAt(index);
+        float x = (cell.getLeft() + cell.getRight()) / 2f;
+        float y = (cell.getTop() + cell.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /**

@@ -11,8 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,7 +53,7 @@ public class FilterPanelTest {
                 255 - Color.blue(original)), inverted);
         Bitmap shownPreview = preview(list, FilterType.GREY);
 
-        tap(list, FilterType.GREY.ordinal());
+        EditorFixture.tap(list, FilterType.GREY.ordinal());
         int pixel = topLeftOfCentre(collage);
         assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
         int luma = Math.round(0.213f * Color.red(photo) + 0.715f * Color.green(photo)
@@ -66,7 +64,7 @@ public class FilterPanelTest {
         assertEquals(Color.TRANSPARENT, background(list, FilterType.INVERT));
 
         // inverting starts from the photo again, not from its grey copy
-        tap(list, FilterType.INVERT.ordinal());
+        EditorFixture.tap(list, FilterType.INVERT.ordinal());
         int invertedPhoto = Color.rgb(255 - Color.red(photo), 255 - Color.green(photo),
                 255 - Color.blue(photo));
         assertColour(invertedPhoto, topLeftOfCentre(collage));
@@ -115,21 +113,6 @@ public class FilterPanelTest {
     private static int topLeftOfCentre(PIPView collage) {
         Bitmap screen = EditorFixture.draw(collage);
         return screen.getPixel(screen.getWidth() / 2 - 10, screen.getHeight() / 2 - 10);
-    }
-
-    /** A tap at the centre of the list's child at index. */
-    private static void tap(WBHorizontalListView list, int index) {
-        View cell = list.getChildAt(index);
-        float x = (cell.getLeft() + cell.getRight()) / 2f;
-        float y = (cell.getTop() + cell.getBottom()) / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        EditorFixture.idle();
     }
 
     private static void assertColour(int expected, int actual) {
