@@ -1,5 +1,7 @@
-// Stand-in for a Kotlin runtime strategy type under an obfuscated name (outside code that can't be had here); the fragments only create it.
+// Stand-in for the Kotlin runtime's Random type under an obfuscated name (outside code that can't be had here): the random source that SuppressHelper.createStrategy returns.
 package f9;
 
-public abstract class c_2 {
+import java.util.Random;
+
+public abstract class c_2 extends Random {
 }

@@ -18,6 +18,13 @@ public final class Checks {
         }
     }
 
+    /** Throws NullPointerException when the value of expression is null. */
+    public static void requireNonNull(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
     /** Null-safe equals. */
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);

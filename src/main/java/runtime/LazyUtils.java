@@ -2,7 +2,7 @@ package runtime;
 
 import functions.Producer;
 
-public abstract class LazyUtils extends LazyBase {
+public abstract class LazyUtils extends LazyFactory {
     /**
      * Returns a lazy that synchronizes on itself; see LazyFactory.create.
      */

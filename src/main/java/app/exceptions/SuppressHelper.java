@@ -1,6 +1,6 @@
 package app.exceptions;
 
-import e9.i_2;
+import jvm.Checks;
 
 import java.lang.reflect.Method;
 
@@ -20,8 +20,8 @@ public class SuppressHelper {
     */
    public void addSuppressed(Throwable cause, Throwable exception) {
       try {
-         i_2.e(cause, "cause");
-         i_2.e(exception, "exception");
+         Checks.requireNonNullParam(cause, "cause");
+         Checks.requireNonNullParam(exception, "exception");
          Method addSuppressed = Reflection.addSuppressedMethod;
          if (addSuppressed != null) {
             addSuppressed.invoke(cause, exception);
@@ -46,7 +46,7 @@ public class SuppressHelper {
       static {
          // Runs once, on first access to this class, so the lookup cost is paid a single time.
          final Method[] throwableMethods = Throwable.class.getMethods();
-         i_2.d(throwableMethods, "throwableMethods");
+         Checks.requireNonNull(throwableMethods, "throwableMethods");
          int length = throwableMethods.length;
          Method found;
          int index = 0;
@@ -59,10 +59,10 @@ public class SuppressHelper {
             }
             found = throwableMethods[index];
             boolean matches = false;
-            if (i_2.a(found.getName(), "addSuppressed")) {
+            if (Checks.areEqual(found.getName(), "addSuppressed")) {
                Class[] parameterTypes = found.getParameterTypes();
-               i_2.d(parameterTypes, "it.parameterTypes");
-               if (i_2.a(e_2.j(parameterTypes), Throwable.class)) {
+               Checks.requireNonNull(parameterTypes, "it.parameterTypes");
+               if (Checks.areEqual(e_2.j(parameterTypes), Throwable.class)) {
                   matches = true;
                }
             }
@@ -76,7 +76,7 @@ public class SuppressHelper {
          Method suppressedGetter = null;
          // Matched by name only; the first getSuppressed found wins, or null if there is none.
          for (Method method : throwableMethods) {
-            if (i_2.a(method.getName(), "getSuppressed")) {
+            if (Checks.areEqual(method.getName(), "getSuppressed")) {
                suppressedGetter = method;
                break;
             }

@@ -6,23 +6,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.exceptions.SuppressHelper;
+import app.ads.AdOptions;
 import app.wrapper.ObjectWrapper;
 import engine.Resource;
 import load.MultiTransformation;
 import load.Transformation;
 
 @RunWith(RobolectricTestRunner.class)
-public class RuntimeFragmentsTest {
+public class LibraryFragmentsTest {
 
     @Test
     public void lazyComputesOnceAndRetriesAfterThrowingInitializer() {
@@ -40,16 +44,19 @@ public class RuntimeFragmentsTest {
     }
 
     @Test
-    public void multiTransformationRecyclesIntermediatesButNeverTheInput() {
+    public void multiTransformationPassesResultsOnAndRecyclesIntermediatesOnly() {
         CountingResource input = new CountingResource();
         CountingResource middle = new CountingResource();
         CountingResource output = new CountingResource();
-        MultiTransformation chain = new MultiTransformation(step(null), step(middle), step(null), step(output));
+        List<Resource> seen = new ArrayList<>();
+        MultiTransformation chain = new MultiTransformation(step(null, seen), step(middle, seen), step(null, seen), step(output, seen));
 
         assertSame(output, chain.transform(input, 10, 10));
+        assertEquals(Arrays.asList(input, input, middle, middle), seen);
         assertEquals(0, input.recycled);
         assertEquals(1, middle.recycled);
         assertEquals(0, output.recycled);
+        assertThrows(IllegalArgumentException.class, MultiTransformation::new);
     }
 
     @Test
@@ -78,13 +85,25 @@ public class RuntimeFragmentsTest {
     public void suppressedExceptionIsAddedButNeverToItself() {
         Exception cause = new Exception("cause");
         Exception extra = new Exception("extra");
-        new SuppressHelper().addSuppressed(cause, extra);
+        Exceptions.addSuppressed(cause, extra);
         Exceptions.addSuppressed(cause, cause);
         assertArrayEquals(new Throwable[] {extra}, cause.getSuppressed());
     }
 
-    /** A step returning next, or its input when next is null. */
-    private static Transformation step(Resource next) {
+    @Test
+    public void adOptionsKeepWhatTheBuilderHeldWhenBuilt() {
+        AdOptions.Builder builder = new AdOptions.Builder().setAdChoicesPlacement(2).setReturnUrlsOnly(true);
+        AdOptions built = builder.build();
+        builder.setAdChoicesPlacement(3);
+
+        assertEquals(2, built.getAdChoicesPlacement());
+        assertTrue(built.isReturnUrlsOnly());
+        assertEquals(1, built.getRequestedImageFormat());
+        assertEquals(3, builder.build().getAdChoicesPlacement());
+    }
+
+    /** A step noting its input in seen and returning next, or its input when next is null. */
+    private static Transformation step(Resource next, List<Resource> seen) {
         return new Transformation() {
             @Override
             public String getId() {
@@ -93,6 +112,7 @@ public class RuntimeFragmentsTest {
 
             @Override
             public Resource transform(Resource resource, int width, int height) {
+                seen.add(resource);
                 return next == null ? resource : next;
             }
         };

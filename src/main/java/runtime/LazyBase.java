@@ -1,7 +1,0 @@
-package runtime;
-
-/**
- * Base of LazyUtils; holds no members.
- */
-public abstract class LazyBase {
-}
