@@ -83,12 +83,12 @@ public class BezierShape {
         this.priority = value;
     }
 
-    // Rounded horizontal distance divided by the full distance between the two points.
+    // Horizontal distance divided by the full distance between the two points.
     private double slope(PointF startPoint, PointF endPoint) {
         // The result is the cosine of the direction, e.g. (0,0) to (3,4) gives 3/5 = 0.6. A
-        // horizontal distance under 0.5 rounds to 0, which computeOutlinePoints treats as
+        // horizontal distance that rounds to 0 counts as 0, which computeOutlinePoints treats as
         // vertical. Equal points give NaN.
-        double roundedDx = Math.round(endPoint.x - startPoint.x);
+        double roundedDx = Math.round(endPoint.x - startPoint.x) == 0 ? 0 : endPoint.x - startPoint.x;
         float x2 = endPoint.x;
         float x1 = startPoint.x;
         float y2 = endPoint.y;
@@ -295,9 +295,9 @@ public class BezierShape {
 
             newY = this.lineYAt(newX, this.center, (PointF)result.get(i));
             // On a vertical ray x stays at center.x and y moves by thickness / lineHeight. The
-            // side depends on the sign of newY and the edge flag.
+            // side depends on whether the edge lies below the center and on the edge flag.
             if (direction == k) {
-                if (newY > 0.0F) {
+                if (((PointF)result.get(i)).y > this.center.y) {
                     if (!(Boolean)this.directionFlags.get(i)) {
                         newY = ((PointF)result.get(i)).y - this.thickness / lineHeight;
                     } else {
@@ -437,16 +437,16 @@ public class BezierShape {
                 endX = (int)(0.5F + ((float)((Point)points.get(i)).x - (float)offsetX) * mapScale);
                 endY = (int)(0.5F + ((float)((Point)points.get(i)).y - (float)offsetY) * heightToWidthRatio);
 
-                // Offset point i pairs with control point i. A curved point is the quadratic
-                // control, the next point ends the curve, and the loop then skips it. A curved
-                // last point makes get(i) throw IndexOutOfBoundsException.
+                // Offset point i is the corner at control point i + 1 (the last one at control
+                // point 0). A curved point is the quadratic control, the next point ends the
+                // curve, and the loop then skips it. A curved last point ends at the first point.
                 if (i == 0) {
                     result.moveTo((float)endX, (float)endY);
-                } else if (((ControlPoint)this.controlPoints.get(i)).getCurved()) {
+                } else if (((ControlPoint)this.controlPoints.get((i + 1) % this.controlPoints.size())).getCurved()) {
                     // a curved point uses the following point as the curve's end
                     i++;
-                    int x2 = (int)(0.5F + ((float)((Point)points.get(i)).x - (float)offsetX) * mapScale);
-                    int y2 = (int)(0.5F + ((float)((Point)points.get(i)).y - (float)offsetY) * heightToWidthRatio);
+                    int x2 = (int)(0.5F + ((float)((Point)points.get(i % points.size())).x - (float)offsetX) * mapScale);
+                    int y2 = (int)(0.5F + ((float)((Point)points.get(i % points.size())).y - (float)offsetY) * heightToWidthRatio);
                     result.quadTo((float)endX, (float)endY, (float)x2, (float)y2);
                 } else {
                     result.lineTo((float)endX, (float)endY);

@@ -17,6 +17,7 @@ import com.garrebex.photocollageeditor.startmodule.MainActivity;
 public class SplashActivity extends BaseActivity {
 
     PhotoFrameApplication photoApp;
+    private final Handler handler = new Handler();
 
     @Override
     public void onBackPressed() {
@@ -32,10 +33,17 @@ public class SplashActivity extends BaseActivity {
         startDelayedNavigation();
     }
 
+    @Override
+    protected void onDestroy() {
+        // a recreated splash posts its own navigation
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void startDelayedNavigation() {
         // Navigation waits a fixed 6000 ms. On both paths finish is called after MainActivity
         // starts, so the splash does not stay in the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Application app = getApplication();

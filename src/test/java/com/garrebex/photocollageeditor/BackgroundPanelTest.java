@@ -169,6 +169,19 @@ public class BackgroundPanelTest {
         assertTrue(isDisc(saved.getPixel(320, 60)));
     }
 
+    @Test
+    public void anImageBitmapSetOverTheBlurredPhotoDrawsAndSaves() throws Exception {
+        LoveFrameActivity editor = EditorFixture.open(EditorFixture.photo());
+        PIPView collage = editor.findViewById(R.id.templateView);
+        EditorFixture.tap(openPanel(editor), 0);
+        Bitmap image = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        image.eraseColor(DISC);
+        collage.setBackgroundImageBitmap(image);
+        // neither drawing nor saving reaches the blurred photo's recycled bitmap
+        EditorFixture.draw(collage);
+        assertColour(DISC, save(collage).getPixel(3, 3));
+    }
+
     private static ImageBgItem image(LoveFrameActivity editor, BackgroundType type) {
         ImageBgItem item = new ImageBgItem();
         item.setContext(editor);

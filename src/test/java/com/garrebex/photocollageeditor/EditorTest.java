@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -39,8 +41,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.curve.BezierShape;
+import app.curve.ControlPoint;
 import app.pip.PipAdapter;
 import app.pip.PipItem;
 import panel.TemplateView;
@@ -149,6 +154,12 @@ public class EditorTest {
     }
 
     @Test
+    public void aClickOnThePhotoSetsTheOuterWidthToItsSlot() {
+        assertTrue(piece.performClick());
+        assertEquals(1f, collage.getOuterWidth(), 0f);
+    }
+
+    @Test
     public void backClosesTheOpenPanelThenAsksAndOnlyTheConfirmLabelLeaves() {
         ViewGroup panels = editor.findViewById(R.id.ly_sub_function);
         back();
@@ -197,6 +208,26 @@ public class EditorTest {
         collage.setCollageSize(g3_19, 2040, 1530);
         FrameLayout.LayoutParams laid = (FrameLayout.LayoutParams) piece.getLayoutParams();
         assertEquals(new Rect(280, 319, 985, 1311), new Rect(laid.leftMargin, laid.topMargin, laid.width, laid.height));
+    }
+
+    @Test
+    public void aSlantedEdgeMovesInByTheThicknessWhereverTheCentresFootFallsOnIt() {
+        // the centre's foot falls about 0.03 (first shape) and 1.3 (second) pixels right of it
+        int[] rises = {1, 40};
+        for (int rise : rises) {
+            List<ControlPoint> points = new ArrayList<>();
+            int[][] corners = {{0, 0}, {3000, rise}, {3000, 200 + rise}, {0, 200 + rise}};
+            for (int[] corner : corners) {
+                ControlPoint point = new ControlPoint();
+                point.setPoint(new Point(corner[0], corner[1]));
+                points.add(point);
+            }
+            List<?> outline = new BezierShape(points, 10, 0, 20).getPoints(1f);
+            // corner 3 meets the left edge: 20 in from it and 20 below the slanted top edge
+            PointF topLeft = (PointF) outline.get(3);
+            assertEquals("rise " + rise, 20f, topLeft.x, 0.01f);
+            assertEquals("rise " + rise, 20 + 20f * rise / 3000, topLeft.y, 0.05f);
+        }
     }
 
     private AdapterView<?> templateList() {

@@ -571,7 +571,8 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		this.backgroundColor = -1;
 		if (this.backgroundDrawable != null)
 		{
-			this.backgroundView.setImageDrawable(null);
+			setImageViewBackground(this.backgroundView, null);
+			recycleDrawable(this.backgroundDrawable);
 			this.backgroundDrawable = null;
 		}
 		if (this.backgroundBitmap != null)
@@ -638,7 +639,9 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 
 		if ((this.backgroundDrawable instanceof BitmapDrawable))
 		{
+			setImageViewBackground(this.backgroundView, null);
 			recycleDrawable(this.backgroundDrawable);
+			this.backgroundDrawable = null;
 		}
 		if (paramBitmap != null)
 		{
@@ -1249,7 +1252,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		public void onClick(View paramView)
 		{
 
-			RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) paramView.getLayoutParams();
+			ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
 			if (localLayoutParams != null)
 			{
 				onFrameSelected(this.pieceIndex);
