@@ -2,6 +2,8 @@ package runtime;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable two-value holder; either value may be null.
  */
@@ -39,10 +41,10 @@ public final class Pair implements Serializable {
             return false;
         }
         Pair pair = (Pair) other;
-        if (!jvm.Checks.areEqual(this.first, pair.first)) {
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
         }
-        return jvm.Checks.areEqual(this.second, pair.second);
+        return Intrinsics.areEqual(this.second, pair.second);
     }
 
     @Override

@@ -2,6 +2,9 @@ package runtime;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A result is either the raw success value or a Failure wrapping the exception. The class itself
  * is abstract and only holds static helpers.
@@ -16,7 +19,7 @@ public abstract class Result implements Serializable {
         /**
          * The marker argument is ignored; it only gives this constructor a distinct signature.
          */
-        public Companion(jvm.ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -25,13 +28,13 @@ public abstract class Result implements Serializable {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
-            jvm.Checks.requireNonNullParam(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
         @Override
         public boolean equals(Object other) {
-            return (other instanceof Failure) && jvm.Checks.areEqual(this.exception, ((Failure) other).exception);
+            return (other instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
         }
 
         @Override

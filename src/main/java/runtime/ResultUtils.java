@@ -1,8 +1,10 @@
 package runtime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ResultUtils {
     public static final Object failure(Throwable exception) {
-        jvm.Checks.requireNonNullParam(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

@@ -2,25 +2,27 @@ package runtime;
 
 import java.io.Serializable;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SynchronizedLazy implements Lazy, Serializable {
-    private Producer initializer;
+    private Function0 initializer;
     private final Object lock;
     /**
      * Volatile so the unlocked read in getValue sees a fully published value.
      */
     private volatile Object value;
 
-    public SynchronizedLazy(Producer initializer, Object lock) {
-        jvm.Checks.requireNonNullParam(initializer, "initializer");
+    public SynchronizedLazy(Function0 initializer, Object lock) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this.value = Uninitialized.VALUE;
         // A null lock means the instance's own monitor is used.
         this.lock = lock == null ? this : lock;
     }
 
-    public SynchronizedLazy(Producer initializer, Object lock, int mask, jvm.ConstructorMarker marker) {
+    public SynchronizedLazy(Function0 initializer, Object lock, int mask, DefaultConstructorMarker marker) {
         this(initializer, (mask & 2) != 0 ? null : lock);
     }
 
@@ -41,11 +43,11 @@ final class SynchronizedLazy implements Lazy, Serializable {
             // Re-check under the lock, because another thread may have initialized it meanwhile.
             result = this.value;
             if (result == uninitialized) {
-                Producer function = this.initializer;
-                jvm.Checks.requireNonNull(function);
-                // If produce throws, value stays uninitialized and a later call runs the
+                Function0 function = this.initializer;
+                Intrinsics.checkNotNull(function);
+                // If invoke throws, value stays uninitialized and a later call runs the
                 // initializer again.
-                result = function.produce();
+                result = function.invoke();
                 this.value = result;
                 // Dropping the initializer lets what it captures be collected; it never runs
                 // twice.

@@ -1,17 +1,16 @@
 package app.exceptions;
 
-import jvm.Checks;
-
 import java.lang.reflect.Method;
 
-import f9.b_2;
-import f9.c_2;
-import u8.e_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class SuppressHelper {
 
-   public c_2 createStrategy() {
-      return new b_2();
+   public Random createStrategy() {
+      return new FallbackThreadLocalRandom();
    }
 
    /**
@@ -20,8 +19,8 @@ public class SuppressHelper {
     */
    public void addSuppressed(Throwable cause, Throwable exception) {
       try {
-         Checks.requireNonNullParam(cause, "cause");
-         Checks.requireNonNullParam(exception, "exception");
+         Intrinsics.checkNotNullParameter(cause, "cause");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          Method addSuppressed = Reflection.addSuppressedMethod;
          if (addSuppressed != null) {
             addSuppressed.invoke(cause, exception);
@@ -46,12 +45,12 @@ public class SuppressHelper {
       static {
          // Runs once, on first access to this class, so the lookup cost is paid a single time.
          final Method[] throwableMethods = Throwable.class.getMethods();
-         Checks.requireNonNull(throwableMethods, "throwableMethods");
+         Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
          int length = throwableMethods.length;
          Method found;
          int index = 0;
-         // Keeps the first public method named addSuppressed whose parameter types pass the e_2.j
-         // check. Stays null when none match, which turns addSuppressed into a no-op.
+         // Keeps the first public method named addSuppressed whose only parameter type is
+         // Throwable. Stays null when none match, which turns addSuppressed into a no-op.
          while (true) {
             if (index >= length) {
                found = null;
@@ -59,10 +58,10 @@ public class SuppressHelper {
             }
             found = throwableMethods[index];
             boolean matches = false;
-            if (Checks.areEqual(found.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(found.getName(), "addSuppressed")) {
                Class[] parameterTypes = found.getParameterTypes();
-               Checks.requireNonNull(parameterTypes, "it.parameterTypes");
-               if (Checks.areEqual(e_2.j(parameterTypes), Throwable.class)) {
+               Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+               if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                   matches = true;
                }
             }
@@ -76,7 +75,7 @@ public class SuppressHelper {
          Method suppressedGetter = null;
          // Matched by name only; the first getSuppressed found wins, or null if there is none.
          for (Method method : throwableMethods) {
-            if (Checks.areEqual(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                suppressedGetter = method;
                break;
             }
