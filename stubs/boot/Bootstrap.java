@@ -1,10 +1,8 @@
-// Stand-in for the app start-up initializer of the lifecycle library (outside code): it installs
-// the process lifecycle owner, androidx.lifecycle.j_2, on the application.
+// Stand-in for a start-up library that the application installs (outside code that can't be had
+// here): there is nothing for it to install on this host.
 package boot;
 
 import android.content.Context;
-
-import androidx.lifecycle.j_2;
 
 public final class Bootstrap {
 
@@ -12,6 +10,5 @@ public final class Bootstrap {
     }
 
     public static void install(Context context) {
-        j_2.install(context);
     }
 }

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -40,6 +42,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // As Android does on a device, create the start-up provider that the manifest declares.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.garrebex.photocollageeditor.androidx-startup");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.garrebex.photocollageeditor", SplashActivity.class.getName());
         Activity activity = show(launcher, 1);

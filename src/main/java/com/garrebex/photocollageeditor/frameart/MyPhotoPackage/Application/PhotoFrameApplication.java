@@ -18,7 +18,7 @@ import ads.ShowError;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import boot.Bootstrap;
 
@@ -141,7 +141,7 @@ public class PhotoFrameApplication extends Application implements Application.Ac
             }
         });
         instance = this;
-        j_2.n().x().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // This must exist before any activity starts, because onActivityStarted reads
         // adManager.isShowingAd.
         adManager = new AppOpenAdManager();
