@@ -3,19 +3,18 @@ package app.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import e7.b_2;
-import app.wrapper.d_2;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
 
-    static abstract class Stub extends b_2 implements ObjectWrapper {
+    static abstract class Stub extends zzb implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
 
         /**
          * Returns null for a null binder and a same-process implementation as is; any other binder
-         * is wrapped in d_2.
+         * is wrapped in ObjectWrapperProxy.
          */
         public static ObjectWrapper asInterface(final IBinder binder) {
             if (binder == null) {
@@ -25,7 +24,7 @@ public interface ObjectWrapper extends IInterface {
             if (queryLocalInterface instanceof ObjectWrapper) {
                 return (ObjectWrapper) queryLocalInterface;
             }
-            return new d_2(binder);
+            return new ObjectWrapperProxy(binder);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.os.IBinder;
 /**
  * Proxy for an ObjectWrapper living behind a binder of another process.
  */
-public class d_2 implements ObjectWrapper {
+public class ObjectWrapperProxy implements ObjectWrapper {
     private final IBinder remote;
 
-    public d_2(IBinder remote) {
+    public ObjectWrapperProxy(IBinder remote) {
         this.remote = remote;
     }
 
