@@ -23,12 +23,12 @@ public class ServiceApiClient {
      * Builds and connects a client, then runs call on it. The task fails with the connection
      * failure or with whatever the call throws.
      */
-    protected ResultTask submit(com.google.android.gms.common.api.internal.c_2 call) {
+    protected ResultTask submit(TaskApiCall call) {
         ResultSource source = new ResultSource();
         ServiceApi.ConnectedClient[] client = new ServiceApi.ConnectedClient[1];
         client[0] = api.factory.buildClient(context, Looper.getMainLooper(), new ClientConfig(), options, () -> {
             try {
-                call.run(client[0], source);
+                call.doExecute(client[0], source);
             } catch (RuntimeException e) {
                 source.setException(e);
             }

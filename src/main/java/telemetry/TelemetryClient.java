@@ -6,6 +6,7 @@ import com.google.android.gms.common.internal.TelemetryData;
 
 import api.ServiceApi;
 import api.ServiceApiClient;
+import api.TaskApiCall;
 import clientcore.TelemetryOptions;
 import clientcore.TelemetrySender;
 import features.ClientFeatures;
@@ -18,10 +19,10 @@ public final class TelemetryClient extends ServiceApiClient implements Telemetry
      *
      * @param context The context.
      */
-    public TelemetryClient(Context context, TelemetryOptions clientSettings) {
+    public TelemetryClient(Context context, TelemetryOptions options) {
         // Relies on telemetryApi from the static block, which always runs before any instance
         // exists.
-        super(context, TelemetryClient.telemetryApi, clientSettings, ServiceApiClient.Settings.DEFAULT);
+        super(context, TelemetryClient.telemetryApi, options, ServiceApiClient.Settings.DEFAULT);
     }
 
     /**
@@ -29,13 +30,13 @@ public final class TelemetryClient extends ServiceApiClient implements Telemetry
      */
     @Override
     public final ResultTask sendTelemetry(TelemetryData data) {
-        com.google.android.gms.common.api.internal.c_2.a_2 builder = com.google.android.gms.common.api.internal.c_2.a();
-        builder.d(ClientFeatures.TELEMETRY);
-        builder.c(false);
-        builder.b(new TelemetryOperation(data));
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.setFeatures(ClientFeatures.TELEMETRY);
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new TelemetryOperation(data));
         // Each call submits a new TelemetryOperation for this data. That operation completes the
         // task with null.
-        return submit(builder.a());
+        return submit(builder.build());
     }
 
     /**
@@ -43,16 +44,16 @@ public final class TelemetryClient extends ServiceApiClient implements Telemetry
      * therefore runs this class's static initializer.
      */
     public static final int apiVersion;
-    private static final ServiceApi.Key clientSettings;
+    private static final ServiceApi.Key clientKey;
     private static final ServiceApi.ClientFactory clientBuilder;
     private static final ServiceApi telemetryApi;
 
     static {
         apiVersion = 0;
-        clientSettings = new ServiceApi.Key();
+        clientKey = new ServiceApi.Key();
         clientBuilder = new TelemetryClientBuilder();
         // Must come after the factory and key: static fields initialize in textual order, and
         // either would still be null here.
-        telemetryApi = new ServiceApi("ClientTelemetry.API", clientBuilder, clientSettings);
+        telemetryApi = new ServiceApi("ClientTelemetry.API", clientBuilder, clientKey);
     }
 }

@@ -12,9 +12,9 @@ import remote.ConnectionListener;
 final class TelemetryClientBuilder extends ServiceApi.ClientFactory {
 
     @Override
-    public final ServiceApi.ConnectedClient buildClient(Context context, Looper looper, ClientConfig clientConfig, Object protocolVersion, ConnectionListener connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
+    public final ServiceApi.ConnectedClient buildClient(Context context, Looper looper, ClientConfig clientConfig, Object apiOptions, ConnectionListener connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
         // Must be a TelemetryOptions, or this cast throws ClassCastException.
-        TelemetryOptions options = (TelemetryOptions) protocolVersion;
+        TelemetryOptions options = (TelemetryOptions) apiOptions;
         // Each call creates a new TelemetryService.
         return new TelemetryService(context, looper, clientConfig, options, connectionCallbacks, connectionFailedListener);
     }

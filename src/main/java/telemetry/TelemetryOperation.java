@@ -18,8 +18,6 @@ public final class TelemetryOperation implements RemoteOperation {
 
     @Override
     public final void accept(Object service, Object taskSource) {
-
-        TelemetryData data = telemetryData;
         // Either cast throws ClassCastException for an unexpected type.
         TelemetryService telemetryService = (TelemetryService) service;
         ResultSource source = (ResultSource) taskSource;
@@ -27,10 +25,10 @@ public final class TelemetryOperation implements RemoteOperation {
         // asegura que TelemetryClient este inicializado
         int i = TelemetryClient.apiVersion;
 
-        TelemetryServiceProxy proxy = (TelemetryServiceProxy) telemetryService.D();
+        TelemetryServiceProxy proxy = (TelemetryServiceProxy) telemetryService.getService();
 
         // If this throws, setResult is never reached and the task is not completed here.
-        proxy.logTelemetry(data);
+        proxy.logTelemetry(telemetryData);
 
         // resultado, si desea averiguar si la operacion fue exitosa
         source.setResult(null);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.common.Feature;
 
 import clientcore.ClientConfig;
+import clientcore.GmsClient;
 import clientcore.TelemetryOptions;
 import features.ClientFeatures;
 import remote.ConnectionFailureListener;
@@ -17,37 +18,37 @@ import remote.ConnectionListener;
 /**
  * Cliente enlazado al servicio IClientTelemetryService de Google Play services.
  */
-public final class TelemetryService extends com.google.android.gms.common.internal.c_2 {
+public final class TelemetryService extends GmsClient {
 
     /**
      * Kept for the lifetime of this client and turned into a Bundle with toBundle.
      */
-    private final TelemetryOptions telemetryApi;
+    private final TelemetryOptions options;
 
-    public TelemetryService(Context context, Looper looper, ClientConfig clientSettings, TelemetryOptions telemetryApi, ConnectionListener connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
+    public TelemetryService(Context context, Looper looper, ClientConfig clientSettings, TelemetryOptions options, ConnectionListener connectionCallbacks, ConnectionFailureListener connectionFailedListener) {
         super(context, looper, 270, clientSettings, connectionCallbacks, connectionFailedListener);
-        this.telemetryApi = telemetryApi;
+        this.options = options;
     }
 
     @Override
-    protected final Bundle A() {
-        return telemetryApi.toBundle();
+    protected final Bundle getGetServiceRequestExtraArgs() {
+        return options.toBundle();
     }
 
     @Override
-    protected final String E() {
+    protected final String getServiceDescriptor() {
         // This descriptor must match the string passed to queryLocalInterface, or a same-process
         // binder would not be found.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final int h() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    protected final IInterface s(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder gives no interface.
         if (iBinder == null) {
             return null;
@@ -56,22 +57,22 @@ public final class TelemetryService extends com.google.android.gms.common.intern
         // in a new TelemetryServiceProxy.
         IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         return (iInterface instanceof TelemetryServiceProxy)
-                ? (TelemetryServiceProxy) iInterface
+                ? iInterface
                 : new TelemetryServiceProxy(iBinder);
     }
 
     @Override
-    protected final String F() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    protected final boolean I() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final Feature[] v() {
+    public final Feature[] getApiFeatures() {
         return ClientFeatures.ALL;
     }
 }

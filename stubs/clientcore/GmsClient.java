@@ -1,5 +1,5 @@
-// Stand-in for Play services' BaseGmsClient under an obfuscated name (outside code that can't be had here): binds to a Play services service and keeps its interface.
-package com.google.android.gms.common.internal;
+// Stand-in for Play services' GmsClient (outside code that can't be had here): binds to a Play services service and keeps its interface.
+package clientcore;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,53 +13,53 @@ import android.os.Looper;
 import com.google.android.gms.common.Feature;
 
 import api.ServiceApi;
-import clientcore.ClientConfig;
 import remote.ConnectionFailureListener;
 import remote.ConnectionListener;
 
-public abstract class c_2 implements ServiceApi.ConnectedClient {
+public abstract class GmsClient implements ServiceApi.ConnectedClient {
     private final Context context;
     private final ConnectionListener connectionListener;
     private final ConnectionFailureListener failureListener;
     private volatile IInterface service;
 
-    protected c_2(Context context, Looper looper, int serviceId, ClientConfig clientConfig, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
+    protected GmsClient(Context context, Looper looper, int serviceId, ClientConfig clientConfig, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
         this.context = context;
         this.connectionListener = connectionListener;
         this.failureListener = failureListener;
     }
 
     /** Extra arguments for the service. */
-    protected abstract Bundle A();
+    protected abstract Bundle getGetServiceRequestExtraArgs();
 
     /** The service interface descriptor. */
-    protected abstract String E();
+    protected abstract String getServiceDescriptor();
 
     /** Minimum Play services version. */
-    public abstract int h();
+    public abstract int getMinApkVersion();
 
     /** Turns the bound binder into the service interface. */
-    protected abstract IInterface s(IBinder binder);
+    protected abstract IInterface createServiceInterface(IBinder binder);
 
     /** The action of the service to bind. */
-    protected abstract String F();
+    protected abstract String getStartServiceAction();
 
-    protected abstract boolean I();
+    protected abstract boolean getUseDynamicLookup();
 
-    public abstract Feature[] v();
+    public abstract Feature[] getApiFeatures();
 
     /**
-     * Binds the Play services service for action F(). A refused bind or a null binder is reported
-     * to the failure listener; otherwise the connection listener runs with D() set.
+     * Binds the Play services service for getStartServiceAction(). A refused bind or a null binder
+     * is reported to the failure listener; otherwise the connection listener runs with getService()
+     * set.
      */
     @Override
     public void connect() {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                service = s(binder);
+                service = createServiceInterface(binder);
                 if (service == null) {
-                    failureListener.onConnectionFailed(new IllegalStateException("No binder for " + E()));
+                    failureListener.onConnectionFailed(new IllegalStateException("No binder for " + getServiceDescriptor()));
                 } else {
                     connectionListener.onConnected();
                 }
@@ -70,14 +70,14 @@ public abstract class c_2 implements ServiceApi.ConnectedClient {
                 service = null;
             }
         };
-        Intent intent = new Intent(F()).setPackage("com.google.android.gms");
+        Intent intent = new Intent(getStartServiceAction()).setPackage("com.google.android.gms");
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-            failureListener.onConnectionFailed(new IllegalStateException("Cannot bind " + F()));
+            failureListener.onConnectionFailed(new IllegalStateException("Cannot bind " + getStartServiceAction()));
         }
     }
 
     /** The connected service interface, or null while not connected. */
-    public IInterface D() {
+    public IInterface getService() {
         return service;
     }
 }
