@@ -12,7 +12,7 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void a(Context context, SetupListener listener) {
+    public static void initialize(Context context, SetupListener listener) {
         if (listener != null) {
             listener.onSetupComplete(new SetupStatus());
         }

@@ -134,7 +134,7 @@ public class PhotoFrameApplication extends Application implements Application.Ac
         Bootstrap.install(this);
 
         appContext = getApplicationContext();
-        MobileAds.a(this, new SetupListener() {
+        MobileAds.initialize(this, new SetupListener() {
             @Override
             public void onSetupComplete(SetupStatus initializationStatus) {
 
