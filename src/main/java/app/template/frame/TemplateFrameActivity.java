@@ -201,7 +201,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
             if (collageView != null) {
 
-                collageView.setRotationDegree(collageView.getRotaitonDegree());
+                collageView.setRotationDegree(collageView.getRotationDegree());
             }
         }
 
@@ -984,11 +984,11 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         // The rotation is re-applied at once and again from a runnable posted 10 ms later. The
         // second call runs after the current UI message has finished.
         collageView.setCollageSize(null, viewHeight, viewWidth);
-        collageView.setRotationDegree(collageView.getRotaitonDegree());
+        collageView.setRotationDegree(collageView.getRotationDegree());
 
         handler.postDelayed(new Runnable() {
             public void run() {
-                collageView.setRotationDegree(collageView.getRotaitonDegree());
+                collageView.setRotationDegree(collageView.getRotationDegree());
 
             }
         }, 10);
@@ -1318,7 +1318,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                         // Example: value 5 calls updateAllPieces(5, -1, 10).
                         collageView.updateAllPieces(value, -1, value * 2);
 
-                        collageView.setRotationDegree(collageView.getRotaitonDegree());
+                        collageView.setRotationDegree(collageView.getRotationDegree());
 
                     } else if (type == 2) {
 

@@ -136,7 +136,7 @@ public class AdjustPanelTest {
         int[][] cases = {{0, -15}, {12, -3}, {13, 0}, {17, 0}, {18, 3}, {30, 15}};
         for (int[] c : cases) {
             move(rotation, c[0]);
-            assertEquals("slider " + c[0], c[1], collage.getRotaitonDegree());
+            assertEquals("slider " + c[0], c[1], collage.getRotationDegree());
         }
     }
 

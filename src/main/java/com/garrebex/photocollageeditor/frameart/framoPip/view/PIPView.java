@@ -14,6 +14,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	public PieceSelectListener pieceSelectListener;
 	private List cachedBitmaps = null;
 	public String[] pieceLabels;
-	private List recycledBitmaps;
+	private List stickerBitmaps;
 	public int zoom = 1;
 	// if we are using editing status
 	public Boolean editing = false;
@@ -136,44 +137,44 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		this.innerWidth = 0;
 		this.outerWidth = 0;
 		this.radius = 0.0F;
-		this.recycledBitmaps = new ArrayList();
+		this.stickerBitmaps = new ArrayList();
 		this.bitmapSize = 720;
 
-		LayoutInflater localLayoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		localLayoutInflater.inflate(R.layout.frame, this, true);
+		inflater.inflate(R.layout.frame, this, true);
 
-		this.backgroundView = ((IgnoreRecycleImageView) findViewById(R.id.img_bg));
+		this.backgroundView = findViewById(R.id.img_bg);
 		this.backgroundView.setBackgroundColor(this.backgroundColor);
 		// pieceLabels has one entry per slot. Entries stay null until assigned and are passed
 		// as-is to the select and long-click listeners.
 		this.pieceLabels = new String[this.pieceCount];
 		this.piecesLayout = findViewById(R.id.imgvwlayout);
 
-		this.foregroundView = ((ImageView) findViewById(R.id.img_fg));
+		this.foregroundView = findViewById(R.id.img_fg);
 		this.undoList.clear();
 
 		// There are three fixed slots: ShadowFrames at 0 and 2 and a path-clipped PieceView at 1.
 		// They are added in index order, so slot 2 draws on top. layoutPieces,
 		// setPictureImageBitmapNoReset and applyBitmapList all rely on these indexes.
 		this.pieceViews = new PieceView[this.pieceCount];
-		PieceView localObject = new ShadowFrame(this.context);
-		localObject.setTag(Integer.valueOf(0));
-		localObject.setIndex(0);
-		this.pieceViews[0] = localObject;
-		this.piecesLayout.addView(localObject, 0);
+		PieceView piece = new ShadowFrame(this.context);
+		piece.setTag(0);
+		piece.setIndex(0);
+		this.pieceViews[0] = piece;
+		this.piecesLayout.addView(piece, 0);
 
-		localObject = createPieceView();
-		((PieceView) localObject).setTag(Integer.valueOf(1));
-		((PieceView) localObject).setOnClickListener(new FrameClickListener(1));
+		piece = createPieceView();
+		piece.setTag(1);
+		piece.setOnClickListener(new FrameClickListener(1));
 
-		this.pieceViews[1] = localObject;
-		((PieceView) localObject).setIndex(1);
+		this.pieceViews[1] = piece;
+		piece.setIndex(1);
 
-		PieceView.PieceTouchListener localObject3 = new PieceView.PieceTouchListener()
+		PieceView.PieceTouchListener touchListener = new PieceView.PieceTouchListener()
 		{
 			@Override
-			public void onPieceReleased(int paramAnonymousInt)
+			public void onPieceReleased(int index)
 			{
 				// Runs only for a selected piece outside edit mode. filterClickListener must be
 				// set whenever filterItem is non-null.
@@ -193,61 +194,61 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			}
 
 			@Override
-			public void onPieceTouched(int paramAnonymousInt)
+			public void onPieceTouched(int index)
 			{
-				selectedPiece = pieceViews[paramAnonymousInt];
+				selectedPiece = pieceViews[index];
 				// The flag is read before every piece is cleared. selectedBitmap is reloaded only
 				// when this piece was not already selected, so repeated touches keep a filtered
 				// selection's source.
-				Boolean localBoolean = selectedPiece.getDrowRectangle();
+				Boolean wasSelected = selectedPiece.getDrowRectangle();
 				for (int j = 0; j < pieceCount; j++)
 				{
-					pieceViews[j].setDrowRectangle(Boolean.valueOf(false));
+					pieceViews[j].setDrowRectangle(false);
 				}
 
 				swapPieceBitmap(selectedPiece);
-				if (!localBoolean)
+				if (!wasSelected)
 				{
 					selectedBitmap = getSelBitmap();
 				}
 
 				if (pieceSelectListener != null)
 				{
-					pieceSelectListener.onPieceSelected(selectedPiece, pieceLabels[paramAnonymousInt]);
+					pieceSelectListener.onPieceSelected(selectedPiece, pieceLabels[index]);
 				}
 
 			}
 		};
 
-		((PieceView) localObject).pieceTouchListener = localObject3;
+		piece.pieceTouchListener = touchListener;
 		PieceView.PieceLongPressListener longPressListener = new PieceView.PieceLongPressListener()
 		{
 			@Override
-			public void onLongPress(int paramAnonymousInt)
+			public void onLongPress(int index)
 			{
 				if (pieceLongClickListener != null)
 				{
 					// startEditing copies selectedPiece into originalPiece, so this assignment
 					// must come first.
-					selectedPiece = pieceViews[paramAnonymousInt];
+					selectedPiece = pieceViews[index];
 					startEditing();
-					pieceLongClickListener.onPieceLongClick(pieceViews[paramAnonymousInt], 2, pieceLabels[paramAnonymousInt]);
+					pieceLongClickListener.onPieceLongClick(pieceViews[index], 2, pieceLabels[index]);
 
 				}
 			}
 		};
-		((PieceView) localObject).setCustomeLongClickListener(longPressListener);
+		piece.setCustomeLongClickListener(longPressListener);
 
-		this.piecesLayout.addView(localObject, 1);
+		this.piecesLayout.addView(piece, 1);
 
 		PieceView shadowPiece = new ShadowFrame(this.context);
-		shadowPiece.setTag(Integer.valueOf(2));
+		shadowPiece.setTag(2);
 		this.pieceViews[2] = shadowPiece;
 		shadowPiece.setIndex(2);
-		this.piecesLayout.addView((View) shadowPiece, 2);
+		this.piecesLayout.addView(shadowPiece, 2);
 
-		this.framesProcess = ((FramesViewProcess) findViewById(R.id.frame_fv));
-		this.stickerView = ((StickerCanvasView) findViewById(R.id.img_facial));
+		this.framesProcess = findViewById(R.id.frame_fv);
+		this.stickerView = findViewById(R.id.img_facial);
 		this.stickerView.initView();
 		this.stickerView.resetView();
 		this.stickerView.setStickerCallBack(this);
@@ -259,79 +260,79 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 
 	private PieceView createPieceView()
 	{
-		PieceView localPieceView = new PieceView(this.context);
-		localPieceView.setFitToScreen(true);
-		localPieceView.setVisibility(View.INVISIBLE);
-		return localPieceView;
+		PieceView piece = new PieceView(this.context);
+		piece.setFitToScreen(true);
+		piece.setVisibility(View.INVISIBLE);
+		return piece;
 	}
 
 	private IgnoreRecycleImageView backgroundView;
 
-	public PIPView(Context paramContext, AttributeSet paramAttributeSet)
+	public PIPView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 
-		this.context = paramContext;
+		this.context = context;
 		initViews();
 	}
 
-	private void layoutPieces(int paramInt1, int paramInt2)
+	private void layoutPieces(int height, int width)
 	{
 		if (this.collageLayout == null)
 		{
 			return;
 		}
 
-		// setCollageSize passes height as paramInt1 and width as paramInt2. f3 reduces to
-		// paramInt2 / 3060, the same as f1, so both axes use one factor, and f2 is the
-		// height-to-width ratio that getBounds and buildPath take. For 1350 x 1080: f1 = f3 = 1080
-		// / 3060 ≈ 0.353 and f2 = 1.25.
-		float f1 = paramInt2 / 3060.0F;
-		float f2 = (float) paramInt1 / paramInt2;
-		float f3 = paramInt1 / (3060.0F * f2);
+		// setCollageSize passes the height first, then the width. scaleY reduces to width / 3060,
+		// the same as scaleX, so both axes use one factor, and heightToWidthRatio is the ratio
+		// that getBounds and buildPath take. For 1350 x 1080: scaleX = scaleY = 1080 / 3060 ≈
+		// 0.353 and heightToWidthRatio = 1.25.
+		float scaleX = width / 3060.0F;
+		float heightToWidthRatio = (float) height / width;
+		float scaleY = height / (3060.0F * heightToWidthRatio);
 
 		innerWidth = 0;
 		// getChildren() must hold at least one shape, or get(0) throws before the loop runs.
 		outerWidth = ((BezierShape) collageLayout.getChildren().get(0)).getPriority();
-		List localList = collageLayout.getChildren();
-		for (int i = 0; i < localList.size(); i++)
+		List shapes = collageLayout.getChildren();
+		for (int i = 0; i < shapes.size(); i++)
 		{
-			if (localList.size() < 1)
+			if (shapes.size() < 1)
 			{
 				pieceViews[i].setVisibility(View.INVISIBLE);
 				continue;
 			}
 
-			BezierShape localBezierShape = (BezierShape) this.collageLayout.getChildren().get(i);
+			BezierShape shape = (BezierShape) this.collageLayout.getChildren().get(i);
 
-			Rect localRect = localBezierShape.getBounds(f2);
+			Rect bounds = shape.getBounds(heightToWidthRatio);
 			// (int) (0.5F + x) rounds half up for non-negative x, so 12.5 becomes 13. The span is
 			// rounded by itself, not derived from a rounded right edge.
-			int k = (int) (0.5F + f1 * (localRect.left * 1.0F));
-			int m = (int) (0.5F + f3 * (localRect.top * 1.0F));
-			int i1 = (int) (0.5F + f1 * ((localRect.right - localRect.left) * 1.0F));
-			int i2 = (int) (0.5F + f3 * ((localRect.bottom - localRect.top) * 1.0F));
+			int left = (int) (0.5F + scaleX * bounds.left);
+			int top = (int) (0.5F + scaleY * bounds.top);
+			int pieceWidth = (int) (0.5F + scaleX * (bounds.right - bounds.left));
+			int pieceHeight = (int) (0.5F + scaleY * (bounds.bottom - bounds.top));
 
-			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(i1, i2);
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(pieceWidth, pieceHeight);
 
-			localLayoutParams.setMargins(k, m, 0, 0);
-			localLayoutParams.gravity = 0x3;
+			layoutParams.setMargins(left, top, 0, 0);
+			layoutParams.gravity = Gravity.LEFT;
 			// Pressed shapes keep their own slot i. Hovered shapes always go to slot 2 and the
 			// rest to slot 1, so the layout must hold no more shapes than there are slots.
-			if (localBezierShape.getPressed())
+			if (shape.getPressed())
 			{
-				this.pieceViews[i].setLayoutParams(localLayoutParams);
+				this.pieceViews[i].setLayoutParams(layoutParams);
 				this.pieceViews[i].setVisibility(View.VISIBLE);
 				this.pieceViews[i].invalidate();
 
 			}
-			else if (localBezierShape.getHovered())
+			else if (shape.getHovered())
 			{
 				((ShadowFrame) pieceViews[2]).resetPiece();
 
-				if (localBezierShape.getHoverImageName() != null)
+				if (shape.getHoverImageName() != null)
 				{
-					pieceViews[2].setMask(localBezierShape.loadHoverImage(getContext()));
+					pieceViews[2].setMask(shape.loadHoverImage(getContext()));
 				}
 				else
 				{
@@ -339,15 +340,15 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 
 				}
 				
-				if (localBezierShape.getImageName() != null)
+				if (shape.getImageName() != null)
 				{
-					((ShadowFrame) this.pieceViews[2]).setBorderImage(localBezierShape.loadImage(getContext()));
+					((ShadowFrame) this.pieceViews[2]).setBorderImage(shape.loadImage(getContext()));
 				}
-				if (localBezierShape.getPressedImageName() != null)
+				if (shape.getPressedImageName() != null)
 				{
-					((ShadowFrame) this.pieceViews[2]).setShadowImage(localBezierShape.loadPressedImage(getContext()));
+					((ShadowFrame) this.pieceViews[2]).setShadowImage(shape.loadPressedImage(getContext()));
 				}
-				this.pieceViews[2].setLayoutParams(localLayoutParams);
+				this.pieceViews[2].setLayoutParams(layoutParams);
 				this.pieceViews[2].setVisibility(View.VISIBLE);
 				this.pieceViews[2].invalidate();
 				// the loop goes on after the slot of the piece just laid out
@@ -356,21 +357,21 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			else
 			{
 				pieceViews[1].resetPiece();
-				Path localPath = localBezierShape.buildPath(f1, f3, localRect.left, localRect.top, f2);
-				if (localBezierShape.getHoverImageName() != null)
+				Path path = shape.buildPath(scaleX, scaleY, bounds.left, bounds.top, heightToWidthRatio);
+				if (shape.getHoverImageName() != null)
 				{
-					pieceViews[1].setMask(localBezierShape.loadHoverImage(getContext()));
+					pieceViews[1].setMask(shape.loadHoverImage(getContext()));
 				}
 				else
 				{
 					pieceViews[1].setMask(null);
 				}
-				pieceViews[1].setIsCanCorner(localBezierShape.getShowStart());
+				pieceViews[1].setIsCanCorner(shape.getShowStart());
 
-				pieceViews[1].setIsShowFrame(localBezierShape.getSelected());
-				pieceViews[1].setLayoutParams(localLayoutParams);
+				pieceViews[1].setIsShowFrame(shape.getSelected());
+				pieceViews[1].setLayoutParams(layoutParams);
 
-				pieceViews[1].setPath(localPath);
+				pieceViews[1].setPath(path);
 				pieceViews[1].applyPath();
 
 				pieceViews[1].setRadius((int) this.radius);
@@ -386,34 +387,33 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 
 	public void loadPieceSizes()
 	{
-		LayoutInflater localLayoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		int i = DensityUtil.toPixels(getContext(), 150.0F);
 		int j = DensityUtil.toPixels(getContext(), 70.0F);
 
 	}
 
-	private void recycleDrawable(Drawable paramDrawable)
+	private void recycleDrawable(Drawable drawable)
 	{
-		if ((paramDrawable instanceof BitmapDrawable))
+		if ((drawable instanceof BitmapDrawable))
 		{
-			Bitmap localBitmap = ((BitmapDrawable) paramDrawable).getBitmap();
-			if ((localBitmap != null) && (!localBitmap.isRecycled()))
+			Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+			if ((bitmap != null) && (!bitmap.isRecycled()))
 			{
-				localBitmap.recycle();
+				bitmap.recycle();
 			}
 		}
 	}
 
-	private void setImageViewBackground(ImageView paramView, Drawable paramDrawable)
+	private void setImageViewBackground(ImageView view, Drawable drawable)
 	{
-		paramView.setBackground(paramDrawable);
+		view.setBackground(drawable);
 	}
 
 	public void resetBackgroundColor()
 	{
-		// -1 is opaque white as an ARGB int, the same as Color.WHITE.
-		setBackgroundColor(-1);
+		setBackgroundColor(Color.WHITE);
 	}
 	
 	
@@ -422,22 +422,22 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	{
 		for (int i = 0; i < this.pieceCount; i++)
 		{
-			PieceView localView = this.pieceViews[i];
-			if (localView != null)
+			PieceView piece = this.pieceViews[i];
+			if (piece != null)
 			{
-				localView.release();
+				piece.release();
 			}
 
 		}
 		if (this.cachedBitmaps != null)
 		{
-			Iterator localIterator = this.cachedBitmaps.iterator();
-			while (localIterator.hasNext())
+			Iterator iterator = this.cachedBitmaps.iterator();
+			while (iterator.hasNext())
 			{
-				Bitmap localBitmap2 = (Bitmap) localIterator.next();
-				if ((localBitmap2 != null) && (!localBitmap2.isRecycled()))
+				Bitmap bitmap = (Bitmap) iterator.next();
+				if ((bitmap != null) && (!bitmap.isRecycled()))
 				{
-					localBitmap2.recycle();
+					bitmap.recycle();
 				}
 			}
 			this.cachedBitmaps.clear();
@@ -501,10 +501,10 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		while (it.hasNext())
 		{
 
-			Bitmap localBitmap2 = (Bitmap) ((Map.Entry) it.next()).getValue();
-			if ((localBitmap2 != null) && (!localBitmap2.isRecycled()))
+			Bitmap bitmap = (Bitmap) ((Map.Entry) it.next()).getValue();
+			if ((bitmap != null) && (!bitmap.isRecycled()))
 			{
-				localBitmap2.recycle();
+				bitmap.recycle();
 			}
 		}
 
@@ -515,7 +515,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		resetBackgroundColor();
 	}
 
-	public void setBackgroundSource(int paramInt, BackgroundSource source)
+	public void setBackgroundSource(int sourceType, BackgroundSource source)
 	{
 		this.backgroundItem = null;
 		if (source == null)
@@ -524,26 +524,25 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 		// Type 2 must carry a ColorBackground. Any other type must be a BackgroundItem, or the
 		// cast throws.
-		if (paramInt == 2)
+		if (sourceType == 2)
 		{
 			setBackgroundColor(((ColorBackground) source).getColor());
 		}
 		else
 		{
 			this.backgroundItem = ((BackgroundItem) source);
-			Bitmap localBitmap = this.backgroundItem.getBitmap();
-			boolean isTitleMode = this.backgroundItem.getType() == BackgroundItem.BackgroundType.TITLE;
-			showBackgroundBitmap(localBitmap, isTitleMode);
+			Bitmap bitmap = this.backgroundItem.getBitmap();
+			boolean tiled = this.backgroundItem.getType() == BackgroundItem.BackgroundType.TITLE;
+			showBackgroundBitmap(bitmap, tiled);
 		}
 	}
 
-	public void setBackgroundDrawable(Drawable paramDrawable, Bitmap paramBitmap)
+	public void setBackgroundDrawable(Drawable drawable, Bitmap bitmap)
 	{
-		Drawable localDrawable = this.backgroundDrawable;
 		// A drawable set a second time is not recycled, since its bitmap is still in use.
-		if ((localDrawable instanceof BitmapDrawable) && (localDrawable != paramDrawable))
+		if ((this.backgroundDrawable instanceof BitmapDrawable) && (this.backgroundDrawable != drawable))
 		{
-			recycleDrawable(localDrawable);
+			recycleDrawable(this.backgroundDrawable);
 		}
 		this.backgroundView.setImageBitmap(null);
 
@@ -554,8 +553,8 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			this.backgroundBitmap = null;
 		}
 
-		this.backgroundDrawable = paramDrawable;
-		setImageViewBackground(this.backgroundView, paramDrawable);
+		this.backgroundDrawable = drawable;
+		setImageViewBackground(this.backgroundView, drawable);
 
 	}
 	
@@ -566,9 +565,9 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		updateAllPieces((int) this.radius, -1, position);
 	}
 	
-	public void showBackgroundBitmap(Bitmap paramBitmap, boolean paramBoolean)
+	public void showBackgroundBitmap(Bitmap bitmap, boolean tiled)
 	{
-		this.backgroundColor = -1;
+		this.backgroundColor = Color.WHITE;
 		if (this.backgroundDrawable != null)
 		{
 			setImageViewBackground(this.backgroundView, null);
@@ -583,22 +582,22 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 		// A recycled input counts as none. An accepted bitmap is owned from here on and recycled
 		// on the next background change.
-		if ((paramBitmap != null) && (!paramBitmap.isRecycled()))
+		if ((bitmap != null) && (!bitmap.isRecycled()))
 		{
 			this.hasBackgroundBitmap = true;
-			this.backgroundBitmap = paramBitmap;
-			if (paramBoolean)
+			this.backgroundBitmap = bitmap;
+			if (tiled)
 			{
-				BitmapDrawable localBitmapDrawable = new BitmapDrawable(this.backgroundBitmap);
-				localBitmapDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-				localBitmapDrawable.setDither(true);
+				BitmapDrawable tiledDrawable = new BitmapDrawable(this.backgroundBitmap);
+				tiledDrawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+				tiledDrawable.setDither(true);
 				// The tiled drawable covers a fixed 1280 x 1280 area whatever the view size.
-				localBitmapDrawable.setBounds(0, 0, 1280, 1280);
-				this.backgroundView.setImageDrawable(localBitmapDrawable);
+				tiledDrawable.setBounds(0, 0, 1280, 1280);
+				this.backgroundView.setImageDrawable(tiledDrawable);
 			}
 			else
 			{
-				this.backgroundView.setImageBitmap(paramBitmap);
+				this.backgroundView.setImageBitmap(bitmap);
 			}
 		}
 		else
@@ -609,13 +608,12 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void setBackgroundColor(int paramInt)
+	public void setBackgroundColor(int color)
 	{
-		this.backgroundColor = -1;
-		Drawable localDrawable = this.backgroundDrawable;
-		if (localDrawable != null)
+		this.backgroundColor = Color.WHITE;
+		if (this.backgroundDrawable != null)
 		{
-			recycleDrawable(localDrawable);
+			recycleDrawable(this.backgroundDrawable);
 			this.backgroundDrawable = null;
 		}
 		if (this.backgroundBitmap != null)
@@ -624,11 +622,11 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			BitmapUtils.recycleBitmap(this.backgroundBitmap, false);
 			this.backgroundBitmap = null;
 		}
-		this.backgroundColor = paramInt;
-		this.backgroundView.setBackgroundColor(paramInt);
+		this.backgroundColor = color;
+		this.backgroundView.setBackgroundColor(color);
 	}
 
-	public void setBackgroundImageBitmap(Bitmap paramBitmap)
+	public void setBackgroundImageBitmap(Bitmap bitmap)
 	{
 		if (this.backgroundBitmap != null)
 		{
@@ -643,62 +641,62 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			recycleDrawable(this.backgroundDrawable);
 			this.backgroundDrawable = null;
 		}
-		if (paramBitmap != null)
+		if (bitmap != null)
 		{
 			this.hasBackgroundBitmap = true;
-			this.backgroundBitmap = paramBitmap;
+			this.backgroundBitmap = bitmap;
 			// The tile is 1024 wide and masked against the new bitmap, which keeps its own size.
-			Bitmap localBitmap = tileBackground(1024);
-			this.backgroundView.setImageBitmap(maskBitmaps(paramBitmap, localBitmap));
+			Bitmap tile = tileBackground(1024);
+			this.backgroundView.setImageBitmap(maskBitmaps(bitmap, tile));
 		}
 		else
 		{
 			this.hasBackgroundBitmap = false;
-			setBackgroundColor(-1);
+			setBackgroundColor(Color.WHITE);
 		}
 	}
 
-	public void setBitmapList(List<Bitmap> paramList)
+	public void setBitmapList(List<Bitmap> bitmaps)
 	{
-		this.bitmapList = paramList;
+		this.bitmapList = bitmaps;
 	}
 
 	/**
 	 * Applied to all three slots and stored so later calls to layoutPieces reuse it.
 	 */
-	public void setCornerRadius(int paramInt)
+	public void setCornerRadius(int radius)
 	{
 		for (int j = 0; j < this.pieceCount; j++)
 		{
-			this.pieceViews[j].applyCornerRadius(paramInt);
+			this.pieceViews[j].applyCornerRadius(radius);
 		}
-		this.radius = paramInt;
+		this.radius = radius;
 	}
 
 	/**
 	 * The order is height, then width. getLayoutParams() must already be set, as it is once the
 	 * view is inflated from a layout.
 	 */
-	public void setCollageSize(PipItem paramCollageLayout, int paramInt1, int paramInt2)
+	public void setCollageSize(PipItem collageLayout, int height, int width)
 	{
-		this.collageHeight = paramInt1;
-		this.collageWidth = paramInt2;
-		if (paramCollageLayout != null)
+		this.collageHeight = height;
+		this.collageWidth = width;
+		if (collageLayout != null)
 		{
-			this.collageLayout = paramCollageLayout;
+			this.collageLayout = collageLayout;
 			// The layout's padding becomes the corner radius used by layoutPieces.
-			this.radius = paramCollageLayout.getPadding();
+			this.radius = collageLayout.getPadding();
 		}
-		ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-		localLayoutParams.height = paramInt1;
-		localLayoutParams.width = paramInt2;
-		setLayoutParams(localLayoutParams);
+		ViewGroup.LayoutParams layoutParams = getLayoutParams();
+		layoutParams.height = height;
+		layoutParams.width = width;
+		setLayoutParams(layoutParams);
 
-		this.layoutPieces(paramInt1, paramInt2);
-		localLayoutParams = this.framesProcess.getLayoutParams();
-		localLayoutParams.height = paramInt1;
-		localLayoutParams.width = paramInt2;
-		this.framesProcess.setLayoutParams(localLayoutParams);
+		this.layoutPieces(height, width);
+		layoutParams = this.framesProcess.getLayoutParams();
+		layoutParams.height = height;
+		layoutParams.width = width;
+		this.framesProcess.setLayoutParams(layoutParams);
 		this.framesProcess.invalidate();
 		requestLayout();
 	}
@@ -723,55 +721,53 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	public void startEditing()
 	{
 		setOriginalBitmap(this.originalPiece = this.selectedPiece);
-		this.editing = Boolean.valueOf(true);
+		this.editing = true;
 	}
 
 	/**
 	 * A touch always ends edit mode, even on the same piece. Only a touch on a different piece
 	 * swaps images.
 	 */
-	private void swapPieceBitmap(View paramView)
+	private void swapPieceBitmap(View touchedView)
 	{
 
 		if (this.editing)
 		{
-			this.editing = Boolean.valueOf(false);
-			if (paramView != this.originalPiece)
+			this.editing = false;
+			if (touchedView != this.originalPiece)
 			{
-				PieceView localView = (PieceView) paramView;
-
-				getResources();
+				PieceView touchedPiece = (PieceView) touchedView;
 
 				// setExchangeViewBitmap writes tempBitmap into the slot of the view it is given,
 				// so tempBitmap must hold the right image before each of the two calls. bitmapList
 				// must accept set().
 				this.tempBitmap = getPieceBitmap(this.originalPiece);
-				Bitmap localBitmap2 = getPieceBitmap(paramView);
+				Bitmap touchedBitmap = getPieceBitmap(touchedView);
 
 				if (this.tempBitmap != null)
 				{
-					localView.setPieceImage(this.tempBitmap, true, null, this.borderWidth);
+					touchedPiece.setPieceImage(this.tempBitmap, true, null, this.borderWidth);
 				}
-				setExchangeViewBitmap(paramView);
-				localView.setlongclickEnable(Boolean.valueOf(false));
+				setExchangeViewBitmap(touchedView);
+				touchedPiece.setlongclickEnable(false);
 
-				if (localBitmap2 != null)
+				if (touchedBitmap != null)
 				{
-					this.originalPiece.setPieceImage(localBitmap2, true, null, this.borderWidth);
+					this.originalPiece.setPieceImage(touchedBitmap, true, null, this.borderWidth);
 				}
-				this.tempBitmap = localBitmap2;
+				this.tempBitmap = touchedBitmap;
 				setExchangeViewBitmap(this.originalPiece);
 
-				this.editing = Boolean.valueOf(false);
+				this.editing = false;
 			}
 		}
 	}
 
-	private void setExchangeViewBitmap(View paramView)
+	private void setExchangeViewBitmap(View view)
 	{
 		for (int i = 0; i < this.pieceCount; i++)
 		{
-			if (paramView == this.pieceViews[i])
+			if (view == this.pieceViews[i])
 			{
 				this.bitmapList.set(i, this.tempBitmap);
 				return;
@@ -784,7 +780,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		if (this.backgroundDrawable != null)
 		{
 			this.backgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
-			this.backgroundColor = 0;
+			this.backgroundColor = Color.TRANSPARENT;
 
 			if (this.backgroundBitmap != null)
 			{
@@ -796,24 +792,23 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 	}
 
-	private void setMyViewBackgroud(Drawable paramDrawable)
+	private void setMyViewBackgroud(Drawable drawable)
 	{
-		setViewBackground(this.backgroundView, paramDrawable);
+		setViewBackground(this.backgroundView, drawable);
 	}
 
-	private void setViewBackground(View paramView, Drawable paramDrawable)
+	private void setViewBackground(View view, Drawable drawable)
 	{
-		paramView.setBackground(paramDrawable);
+		view.setBackground(drawable);
 	}
 
-	public void setViewGradientBackground(Drawable paramDrawable)
+	public void setViewGradientBackground(Drawable drawable)
 	{
-		this.backgroundColor = -1;
+		this.backgroundColor = Color.WHITE;
 
-		Drawable localDrawable = this.backgroundDrawable;
-		if (localDrawable != null)
+		if (this.backgroundDrawable != null)
 		{
-			recycleDrawable(localDrawable);
+			recycleDrawable(this.backgroundDrawable);
 			this.backgroundDrawable = null;
 		}
 
@@ -823,10 +818,10 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			BitmapUtils.recycleBitmap(this.backgroundBitmap, false);
 			this.backgroundBitmap = null;
 		}
-		this.backgroundColor = 0;
-		this.backgroundDrawable = paramDrawable;
+		this.backgroundColor = Color.TRANSPARENT;
+		this.backgroundDrawable = drawable;
 		this.backgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
-		setMyViewBackgroud(paramDrawable);
+		setMyViewBackgroud(drawable);
 	}
 
 	@Override
@@ -850,17 +845,17 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		{
 
 			stickerView.removeSelectedSticker();
-			Bitmap c = stickerItem.getBitmap();
+			Bitmap stickerBitmap = stickerItem.getBitmap();
 
-			// Only bitmaps added through addSticker are recycled. Setting c to null stops later
-			// entries from matching, so a bitmap is recycled at most once.
-			for (int k = 0; k < recycledBitmaps.size(); k++)
+			// Only bitmaps added through addSticker are recycled. Setting stickerBitmap to null
+			// stops later entries from matching, so a bitmap is recycled at most once.
+			for (int k = 0; k < stickerBitmaps.size(); k++)
 			{
-				if (c == recycledBitmaps.get(k))
+				if (stickerBitmap == stickerBitmaps.get(k))
 				{
-					recycledBitmaps.remove(c);
-					c.recycle();
-					c = null;
+					stickerBitmaps.remove(stickerBitmap);
+					stickerBitmap.recycle();
+					stickerBitmap = null;
 				}
 			}
 
@@ -909,14 +904,13 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 	}
 
-	public void updatePieceStyles(int pWidth, int pHeight, float pRadius, int pInnerWidth, int pOuterWidth)
+	public void updatePieceStyles(int height, int width, float radius, int innerWidth, int outerWidth)
 	{
 
-		// updateAllPieces passes collageHeight as pWidth and collageWidth as pHeight, so as in
-		// layoutPieces f1 and f3 both come to collageWidth / 3060.
-		float f1 = pHeight / 3060.0F;
-		float f2 = (float) pWidth / pHeight;
-		float f3 = pWidth / (3060.0F * f2);
+		// As in layoutPieces, scaleX and scaleY both come to width / 3060.
+		float scaleX = width / 3060.0F;
+		float heightToWidthRatio = (float) height / width;
+		float scaleY = height / (3060.0F * heightToWidthRatio);
 
 		for (int i = 0; i < collageLayout.getChildren().size(); i++)
 		{
@@ -926,46 +920,46 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 				continue;
 			}
 
-			BezierShape localBezierShape = (BezierShape) this.collageLayout.getChildren().get(i);
+			BezierShape shape = (BezierShape) this.collageLayout.getChildren().get(i);
 			// -1 for either width leaves that shape's value and the stored field unchanged.
-			if(pInnerWidth != -1){
-				localBezierShape.setThickness(pInnerWidth);
-				this.innerWidth = pInnerWidth;
+			if(innerWidth != -1){
+				shape.setThickness(innerWidth);
+				this.innerWidth = innerWidth;
 			}
 				
-			if(pOuterWidth != -1){
-				localBezierShape.setPriority(pOuterWidth);
-				this.outerWidth = pOuterWidth;
+			if(outerWidth != -1){
+				shape.setPriority(outerWidth);
+				this.outerWidth = outerWidth;
 			}
 				
-			Rect localRect = ((BezierShape) this.collageLayout.getChildren().get(i)).getBounds(f2);
-			Path localPath = ((BezierShape) this.collageLayout.getChildren().get(i)).buildPath(f1, f3, localRect.left, localRect.top, f2);
-			int k = (int) (0.5F + f1 * (localRect.left * 1.0F));
-			int m = (int) (0.5F + f3 * (localRect.top * 1.0F));
+			Rect bounds = shape.getBounds(heightToWidthRatio);
+			Path path = shape.buildPath(scaleX, scaleY, bounds.left, bounds.top, heightToWidthRatio);
+			int left = (int) (0.5F + scaleX * bounds.left);
+			int top = (int) (0.5F + scaleY * bounds.top);
 
 			// Here the right and bottom edges are rounded first and the rounded origin is
 			// subtracted, which can differ by one pixel from layoutPieces. With f = 0.5, left 1
 			// and right 4: 2 - 1 = 1 here, but the rounded span of 3 * 0.5 gives 2.
-			int i1 = (int) (0.5F + f1 * (localRect.right * 1.0F)) - k;
-			int i2 = (int) (0.5F + f3 * (localRect.bottom * 1.0F)) - m;
+			int pieceWidth = (int) (0.5F + scaleX * bounds.right) - left;
+			int pieceHeight = (int) (0.5F + scaleY * bounds.bottom) - top;
 
-			FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(i1, i2);
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(pieceWidth, pieceHeight);
 
-			localLayoutParams.setMargins(k, m, 0, 0);
-			localLayoutParams.gravity = 0x3;
+			layoutParams.setMargins(left, top, 0, 0);
+			layoutParams.gravity = Gravity.LEFT;
 
-			if (localBezierShape.getPressed())
+			if (shape.getPressed())
 			{
-				this.pieceViews[i].setLayoutParams(localLayoutParams);
+				this.pieceViews[i].setLayoutParams(layoutParams);
 				this.pieceViews[i].setVisibility(View.VISIBLE);
 
 				this.pieceViews[i].invalidate();
 			}
-			else if (localBezierShape.getHovered())
+			else if (shape.getHovered())
 			{
 				// the loop goes on after the slot of the piece just laid out
 				i = 2;
-				this.pieceViews[2].setLayoutParams(localLayoutParams);
+				this.pieceViews[2].setLayoutParams(layoutParams);
 
 				this.pieceViews[2].setVisibility(View.VISIBLE);
 				this.pieceViews[2].invalidate();
@@ -973,9 +967,9 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			}
 			else
 			{
-				this.pieceViews[1].setLayoutParams(localLayoutParams);
+				this.pieceViews[1].setLayoutParams(layoutParams);
 
-				this.pieceViews[1].setPath(localPath);
+				this.pieceViews[1].setPath(path);
 				this.pieceViews[1].setRadius((int) getRadius());
 				this.pieceViews[1].invalidate();
 				this.pieceViews[1].setVisibility(View.VISIBLE);
@@ -985,32 +979,32 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 	}
 
-	public void updateAllPieces(int degree, int thickness, int inner)
+	public void updateAllPieces(int radius, int innerWidth, int outerWidth)
 	{
-		updatePieceStyles(this.collageHeight, this.collageWidth, degree, thickness, inner);
+		updatePieceStyles(this.collageHeight, this.collageWidth, radius, innerWidth, outerWidth);
 
 	}
 
-	public void addSticker(Bitmap paramBitmap)
+	public void addSticker(Bitmap bitmap)
 	{
 
 		ItemState stickerNew = new ItemState(bitmapSize);
-		stickerNew.setBitmap(paramBitmap);
+		stickerNew.setBitmap(bitmap);
 
 		// The sticker is scaled to a third of the view width and placed at one third across and
 		// down. A 600-pixel sticker in a 900-wide view gets scale 0.5 and offset (300, height /
 		// 3).
-		float wm = getWidth() / 3.0F;
+		float targetWidth = getWidth() / 3.0F;
 		float width = stickerNew.getWidth();
-		float scale = wm / width;
+		float scale = targetWidth / width;
 		Matrix matrix = new Matrix();
 		Matrix flipMatrix = new Matrix();
 		Matrix sizeMatrix = new Matrix();
 		sizeMatrix.postScale(scale, scale);
-		flipMatrix.postTranslate(wm, getHeight() / 3.0F);
+		flipMatrix.postTranslate(targetWidth, getHeight() / 3.0F);
 
 		// Tracked so onStickerDeleted can recycle it.
-		recycledBitmaps.add(paramBitmap);
+		stickerBitmaps.add(bitmap);
 		stickerView.addSticker(stickerNew, matrix, flipMatrix, sizeMatrix);
 		stickerView.refreshView();
 		stickerView.invalidate();
@@ -1055,7 +1049,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		return this.radius;
 	}
 
-	public int getRotaitonDegree()
+	public int getRotationDegree()
 	{
 		return this.rotationDegree;
 	}
@@ -1068,7 +1062,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		return getPieceBitmap(selectedPiece);
 	}
 
-	public StickerCanvasView getSfcView_faces()
+	public StickerCanvasView getStickerView()
 	{
 		return this.stickerView;
 	}
@@ -1088,21 +1082,21 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 
 	}
 
-	public void setCollageStyle(PipItem paramCollageLayout)
+	public void setCollageStyle(PipItem collageLayout)
 	{
-		this.collageLayout = paramCollageLayout;
+		this.collageLayout = collageLayout;
 		invalidate();
 	}
 
-	public void setFilter(FilterInfo paramFilterInfo)
+	public void setFilter(FilterInfo filterInfo)
 	{
 
-		this.filterInfo = paramFilterInfo;
+		this.filterInfo = filterInfo;
 		if (this.filterInfo != null && this.selectedBitmap != null && selectedPiece!=null)
 		{
 			// The piece is detached from its bitmap before the old filtered copy is recycled, so
@@ -1117,22 +1111,22 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			// result is shown in slot 1.
 			bitmapMap.remove(selectedBitmap);
 
-			Bitmap localBitmap = ImageFilters.applyFilter(context, this.selectedBitmap, this.filterInfo.getFilterType());
-			bitmapMap.put(selectedBitmap, localBitmap);
+			Bitmap filteredBitmap = ImageFilters.applyFilter(context, this.selectedBitmap, this.filterInfo.getFilterType());
+			bitmapMap.put(selectedBitmap, filteredBitmap);
 
-			setPictureImageBitmapNoReset(localBitmap);
+			setPictureImageBitmapNoReset(filteredBitmap);
 		}
 	}
 
-	public void setFilterOnClickListener(FilterClickListener paramOnFilterPopUpClickListener)
+	public void setFilterOnClickListener(FilterClickListener listener)
 	{
-		this.filterClickListener = paramOnFilterPopUpClickListener;
+		this.filterClickListener = listener;
 	}
 
-	public void setHueValue(float paramHueValue)
+	public void setHueValue(float hueValue)
 	{
 
-		this.hueValue = paramHueValue;
+		this.hueValue = hueValue;
 	}
 	public void setItemOnClickListener(ItemClickListener listener)
 	{
@@ -1140,32 +1134,32 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 
 	
 	/**
-	 * The result takes the size of paramBitmap1. paramBitmap2 is drawn first at alpha 240 of 255,
-	 * clipped to that size. XOR then keeps each pixel in proportion to how far only one of the two
+	 * The result takes the size of bitmap. tile is drawn first at alpha 240 of 255, clipped to
+	 * that size. XOR then keeps each pixel in proportion to how far only one of the two
 	 * bitmaps covers it, so areas covered by both fade out.
 	 */
-	public Bitmap maskBitmaps(Bitmap paramBitmap1, Bitmap paramBitmap2)
+	public Bitmap maskBitmaps(Bitmap bitmap, Bitmap tile)
 	{
-		Bitmap localBitmap = Bitmap.createBitmap(paramBitmap1.getWidth(), paramBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-		Paint localPaint = new Paint();
-		localPaint.setColor(Color.argb(240, 255, 255, 255));
-		localPaint.setDither(false);
-		Canvas localCanvas = new Canvas(localBitmap);
-		localPaint.setAntiAlias(true);
-		localCanvas.drawBitmap(paramBitmap2, 0.0F, 0.0F, localPaint);
-		localPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
-		localCanvas.drawBitmap(paramBitmap1, 0.0F, 0.0F, localPaint);
-		return localBitmap;
+		Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Paint paint = new Paint();
+		paint.setColor(Color.argb(240, 255, 255, 255));
+		paint.setDither(false);
+		Canvas canvas = new Canvas(result);
+		paint.setAntiAlias(true);
+		canvas.drawBitmap(tile, 0.0F, 0.0F, paint);
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+		canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
+		return result;
 	}
 
-	public void setPictureImageBitmapNoReset(Bitmap paramBitmap)
+	public void setPictureImageBitmapNoReset(Bitmap bitmap)
 	{
 		this.pieceViews[1].setImageBitmapWithStatKeep(null);
-		this.pieceViews[1].applyBitmap(paramBitmap, false);
+		this.pieceViews[1].applyBitmap(bitmap, false);
 		this.pieceViews[1].invalidate();
 
 	}
-	public void setRotationDegree(int paramInt)
+	public void setRotationDegree(int degree)
 	{
 		// Each shape index addresses pieceViews directly, so the layout must hold at most
 		// pieceCount shapes.
@@ -1177,20 +1171,20 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			}
 			else
 			{
-				this.rotationDegree = paramInt;
-				this.pieceViews[i].setRotationDegree(paramInt);
+				this.rotationDegree = degree;
+				this.pieceViews[i].setRotationDegree(degree);
 				this.pieceViews[i].invalidate();
 				this.pieceViews[i].setVisibility(View.VISIBLE);
 			}
 
 		}
 	}
-	public void setSfcView_faces(StickerCanvasView paramSfcView_faces)
+	public void setStickerView(StickerCanvasView stickerView)
 	{
-		this.stickerView = paramSfcView_faces;
+		this.stickerView = stickerView;
 	}
 
-	public void setShadow(boolean paramBoolean)
+	public void setShadow(boolean enabled)
 	{
 		if (this.collageLayout != null)
 		{
@@ -1206,7 +1200,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 					// switched off.
 					if (((BezierShape) this.collageLayout.getChildren().get(i)).getShowEnd())
 					{
-						this.pieceViews[i].setIsUsingShadow(paramBoolean);
+						this.pieceViews[i].setIsUsingShadow(enabled);
 					}
 					else
 					{
@@ -1219,7 +1213,7 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 	}
 
-	public void setShadowValue(int paramInt)
+	public void setShadowValue(int shadowValue)
 	{
 		for (int i = 0; i < this.collageLayout.getChildren().size(); i++)
 		{
@@ -1229,8 +1223,8 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 			}
 			else
 			{
-				this.shadowValue = paramInt;
-				this.pieceViews[i].setChangePadding(paramInt);
+				this.shadowValue = shadowValue;
+				this.pieceViews[i].setChangePadding(shadowValue);
 				this.pieceViews[i].invalidate();
 				this.pieceViews[i].setVisibility(View.VISIBLE);
 			}
@@ -1249,40 +1243,40 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 
 		@Override
-		public void onClick(View paramView)
+		public void onClick(View view)
 		{
 
-			ViewGroup.LayoutParams localLayoutParams = paramView.getLayoutParams();
-			if (localLayoutParams != null)
+			ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+			if (layoutParams != null)
 			{
 				onFrameSelected(this.pieceIndex);
 			}
 		}
 	}
 
-	public static abstract interface BitmapCallback
+	public interface BitmapCallback
 	{
-		public abstract void onBitmapReady(Bitmap paramBitmap);
+		void onBitmapReady(Bitmap bitmap);
 	}
 
-	public static abstract interface FilterClickListener
+	public interface FilterClickListener
 	{
-		public abstract void onFilterClick(RelativeLayout paramRelativeLayout);
+		void onFilterClick(RelativeLayout view);
 	}
 
-	public static abstract interface ItemClickListener
+	public interface ItemClickListener
 	{
 
 	}
 
-	public static abstract interface PieceLongClickListener
+	public interface PieceLongClickListener
 	{
-		public abstract void onPieceLongClick(View paramView, int paramInt, String paramString);
+		void onPieceLongClick(View view, int position, String label);
 	}
 
-	public static abstract interface PieceSelectListener
+	public interface PieceSelectListener
 	{
-		public abstract void onPieceSelected(View paramView, String paramString);
+		void onPieceSelected(View view, String label);
 	}
 
 	int innerWidth = 0;
@@ -1290,66 +1284,66 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	private float radius = 0;
 
 	/**
-	 * paramInt is the output width. The height follows the collage aspect, so 1080 with a 1350 x
-	 * 1080 collage gives 1350. collageWidth and collageHeight must be non-zero: there is no
+	 * The height follows the collage aspect, so an outputWidth of 1080 with a 1350 x 1080 collage
+	 * gives 1350. collageWidth and collageHeight must be non-zero: there is no
 	 * zero-height fallback here, and Bitmap.createBitmap throws on a zero dimension.
 	 */
-	public void renderCollage(int paramInt, BitmapCallback paramCallback)
+	public void renderCollage(int outputWidth, BitmapCallback callback)
 	{
-		Paint localPaint1 = new Paint();
-		float f1 = (float) this.collageHeight / this.collageWidth;
-		int i = (int) (0.5F + paramInt * f1);
+		Paint paint = new Paint();
+		float heightToWidthRatio = (float) this.collageHeight / this.collageWidth;
+		int outputHeight = (int) (0.5F + outputWidth * heightToWidthRatio);
 
-		Bitmap localBitmap1 = createBackgroundBitmap(paramInt);
-		Bitmap localBitmap2 = Bitmap.createBitmap(paramInt, i, Bitmap.Config.ARGB_8888);
-		Canvas localCanvas = new Canvas(localBitmap2);
+		Bitmap background = createBackgroundBitmap(outputWidth);
+		Bitmap result = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(result);
 
 		// Layers are drawn bottom to top: background, pieces, frame overlay, stickers. Each
 		// intermediate bitmap is recycled right after it is drawn, including the ones returned by
 		// framesProcess.getBitmap() and stickerView.getResultBitmap().
-		if (localBitmap1 != null)
+		if (background != null)
 		{
-			localCanvas.drawBitmap(localBitmap1, 0.0F, 0.0F, localPaint1);
-			if (!localBitmap1.isRecycled())
+			canvas.drawBitmap(background, 0.0F, 0.0F, paint);
+			if (!background.isRecycled())
 			{
-				localBitmap1.recycle();
+				background.recycle();
 			}
 		}
 
-		localPaint1.setFilterBitmap(true);
+		paint.setFilterBitmap(true);
 
-		localPaint1.setAntiAlias(true);
+		paint.setAntiAlias(true);
 		for (int j = 0; j < this.collageLayout.getChildren().size(); j++)
 		{
 
 			// getBounds gets the height-to-width ratio here, the same value layoutPieces passes as
-			// f2. scaleRect then maps it from the 3060-unit space to paramInt.
-			Rect localRect = scaleRect(paramInt, ((BezierShape) this.collageLayout.getChildren().get(j)).getBounds(f1));
-			int k = localRect.right - localRect.left;
-			int m = localRect.bottom - localRect.top;
+			// heightToWidthRatio. scaleRect then maps it from the 3060-unit space to outputWidth.
+			Rect pieceRect = scaleRect(outputWidth, ((BezierShape) this.collageLayout.getChildren().get(j)).getBounds(heightToWidthRatio));
+			int pieceWidth = pieceRect.right - pieceRect.left;
+			int pieceHeight = pieceRect.bottom - pieceRect.top;
 			// Piece j of the layout is rendered from pieceViews[j], so the layout must not hold
 			// more shapes than pieceViews.
-			Bitmap localBitmap3 = this.pieceViews[j].renderBitmap(k, m);
+			Bitmap pieceBitmap = this.pieceViews[j].renderBitmap(pieceWidth, pieceHeight);
 
-			if (localBitmap3 != null)
+			if (pieceBitmap != null)
 			{
-				localCanvas.drawBitmap(localBitmap3, null, localRect, localPaint1);
+				canvas.drawBitmap(pieceBitmap, null, pieceRect, paint);
 
-				localBitmap3.recycle();
+				pieceBitmap.recycle();
 			}
 		}
 
 		if (this.framesProcess != null)
 		{
-			Bitmap localBitmap6 = this.framesProcess.getBitmap();
-			Paint p1 = new Paint();
-			if ((localBitmap6 != null) && (!localBitmap6.isRecycled()))
+			Bitmap frameBitmap = this.framesProcess.getBitmap();
+			Paint framePaint = new Paint();
+			if ((frameBitmap != null) && (!frameBitmap.isRecycled()))
 			{
-				Rect localRectSrc = new Rect(0, 0, paramInt, i);
-				localCanvas.drawBitmap(localBitmap6, null, localRectSrc, p1);
-				if (!localBitmap6.isRecycled())
+				Rect frameRect = new Rect(0, 0, outputWidth, outputHeight);
+				canvas.drawBitmap(frameBitmap, null, frameRect, framePaint);
+				if (!frameBitmap.isRecycled())
 				{
-					localBitmap6.recycle();
+					frameBitmap.recycle();
 				}
 			}
 		}
@@ -1358,10 +1352,10 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		// output.
 		Bitmap stickerBitmap = this.stickerView.getResultBitmap();
 
-		Rect localRectSrc = new Rect(0, 0, stickerBitmap.getWidth(), stickerBitmap.getHeight());
-		Rect localRectDst = new Rect(0, 0, paramInt, i);
+		Rect stickerRect = new Rect(0, 0, stickerBitmap.getWidth(), stickerBitmap.getHeight());
+		Rect outputRect = new Rect(0, 0, outputWidth, outputHeight);
 
-		localCanvas.drawBitmap(stickerBitmap, localRectSrc, localRectDst, null);
+		canvas.drawBitmap(stickerBitmap, stickerRect, outputRect, null);
 
 		if (!stickerBitmap.isRecycled())
 		{
@@ -1377,9 +1371,9 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 		}
 		// The callback receives ownership of the result. With a null callback, nothing holds the
 		// bitmap after return.
-		if (paramCallback != null)
+		if (callback != null)
 		{
-			paramCallback.onBitmapReady(localBitmap2);
+			callback.onBitmapReady(result);
 		}
 	}
 
@@ -1387,117 +1381,116 @@ public class PIPView extends RelativeLayout implements AdapterView.OnItemClickLi
 	 * Source order: the drawable first, then the bitmap (tiled or scaled), then a solid fill in
 	 * backgroundColor. The caller owns and recycles the result.
 	 */
-	private Bitmap createBackgroundBitmap(int paramInt)
+	private Bitmap createBackgroundBitmap(int width)
 	{
-		int i = (int) (0.5F + (float) paramInt * ((float) this.collageHeight / this.collageWidth));
-		// A ratio that rounds to 0 falls back to a square of paramInt. tileBackground has no such
+		int height = (int) (0.5F + width * ((float) this.collageHeight / this.collageWidth));
+		// A ratio that rounds to 0 falls back to a square of width. tileBackground has no such
 		// fallback.
-		if (i == 0)
+		if (height == 0)
 		{
-			i = paramInt;
+			height = width;
 		}
-		Bitmap localObject1 = null;
+		Bitmap result = null;
 		if (this.backgroundDrawable != null)
 		{
-			localObject1 = Bitmap.createBitmap(paramInt, i, Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(localObject1);
-			Rect localRect = new Rect();
-			localRect.left = 0;
-			localRect.right = paramInt;
-			localRect.top = 0;
-			localRect.bottom = i;
-			this.backgroundDrawable.setBounds(localRect);
-			this.backgroundDrawable.draw(localCanvas);
+			result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(result);
+			Rect bounds = new Rect();
+			bounds.left = 0;
+			bounds.right = width;
+			bounds.top = 0;
+			bounds.bottom = height;
+			this.backgroundDrawable.setBounds(bounds);
+			this.backgroundDrawable.draw(canvas);
 		}
 		else if ((this.backgroundBitmap != null) && (!this.backgroundBitmap.isRecycled()))
 		{
-			localObject1 = tileBackground(paramInt);
+			result = tileBackground(width);
 
 		}
 		else
 		{
 
-			Bitmap localObject2 = Bitmap.createBitmap(paramInt, i, Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(localObject2);
-			Paint localPaint = new Paint();
-			localPaint.setColor(this.backgroundColor);
-			localPaint.setDither(false);
-			Rect localRect = new Rect(0, 0, paramInt, i);
-			localCanvas.drawRect(localRect, localPaint);
-			return (Bitmap) localObject2;
+			Bitmap colorBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(colorBitmap);
+			Paint paint = new Paint();
+			paint.setColor(this.backgroundColor);
+			paint.setDither(false);
+			Rect bounds = new Rect(0, 0, width, height);
+			canvas.drawRect(bounds, paint);
+			return colorBitmap;
 
 		}
 
-		return localObject1;
+		return result;
 	}
 
 	/**
 	 * The list must be non-empty, and every slot shows its first bitmap. The list is kept and its
 	 * bitmaps are recycled in recycleAll.
 	 */
-	public void applyBitmapList(List<Bitmap> paramList, boolean paramBoolean)
+	public void applyBitmapList(List<Bitmap> bitmaps, boolean reset)
 	{
 
-		this.cachedBitmaps = paramList;
+		this.cachedBitmaps = bitmaps;
 
-		((PieceView) this.pieceViews[0]).setPieceImage((Bitmap) paramList.get(0), paramBoolean, null, 4.0F);
-		((PieceView) this.pieceViews[1]).setPieceImage((Bitmap) paramList.get(0), paramBoolean, null, 4.0F);
-		((PieceView) this.pieceViews[2]).setPieceImage((Bitmap) paramList.get(0), paramBoolean, null, 4.0F);
+		this.pieceViews[0].setPieceImage(bitmaps.get(0), reset, null, 4.0F);
+		this.pieceViews[1].setPieceImage(bitmaps.get(0), reset, null, 4.0F);
+		this.pieceViews[2].setPieceImage(bitmaps.get(0), reset, null, 4.0F);
 
 	}
 
-	private Bitmap tileBackground(int paramInt)
+	private Bitmap tileBackground(int width)
 	{
-		float f1 = (float) this.collageHeight / this.collageWidth;
-		int i = (int) (0.5F + paramInt * f1);
-		Bitmap localBitmap = Bitmap.createBitmap(paramInt, i, Bitmap.Config.ARGB_8888);
-		Canvas localCanvas = new Canvas(localBitmap);
-		int j;
+		float heightToWidthRatio = (float) this.collageHeight / this.collageWidth;
+		int height = (int) (0.5F + width * heightToWidthRatio);
+		Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(result);
 
 		// SCALE items are stretched to fill once. Every other type is tiled from the top-left
 		// corner. backgroundBitmap must be non-null on both paths.
 		if ((this.backgroundItem != null) && (this.backgroundItem.getType() == BackgroundItem.BackgroundType.SCALE))
 		{
-			Rect localRect = new Rect(0, 0, paramInt, i);
-			localCanvas.drawBitmap(this.backgroundBitmap, null, localRect, null);
+			Rect bounds = new Rect(0, 0, width, height);
+			canvas.drawBitmap(this.backgroundBitmap, null, bounds, null);
 		}
 		else
 		{
-			j = this.backgroundBitmap.getWidth();
-			int k = this.backgroundBitmap.getHeight();
+			int tileWidth = this.backgroundBitmap.getWidth();
+			int tileHeight = this.backgroundBitmap.getHeight();
 			// Ceiling division, so a partial tile covers the edge. Width 1080 with 500-pixel tiles
 			// gives (1080 + 499) / 500 = 3 columns.
-			int m = (paramInt + j - 1) / j;
-			int n = (i + k - 1) / k;
-			for (int i1 = 0; i1 < m; i1++)
+			int columns = (width + tileWidth - 1) / tileWidth;
+			int rows = (height + tileHeight - 1) / tileHeight;
+			for (int column = 0; column < columns; column++)
 			{
-				int i2 = j * i1;
-				// Row 0 is drawn here and rows 1 to n - 1 in the inner loop.
-				localCanvas.drawBitmap(this.backgroundBitmap, i2, 0.0F, null);
-				for (int i3 = 1; i3 < n; i3++)
+				int x = tileWidth * column;
+				// Row 0 is drawn here and rows 1 to rows - 1 in the inner loop.
+				canvas.drawBitmap(this.backgroundBitmap, x, 0.0F, null);
+				for (int row = 1; row < rows; row++)
 				{
-					localCanvas.drawBitmap(this.backgroundBitmap, i2, i3 * k, null);
+					canvas.drawBitmap(this.backgroundBitmap, x, row * tileHeight, null);
 				}
 			}
 		}
-		return localBitmap;
+		return result;
 	}
 
-	private Rect scaleRect(int paramInt, Rect paramRect)
+	private Rect scaleRect(int width, Rect rect)
 	{
-		// Both axes use the width factor. With paramInt 1530, f = 0.5 and (100, 200, 700, 900)
+		// Both axes use the width factor. With width 1530, scale = 0.5 and (100, 200, 700, 900)
 		// becomes (50, 100, 350, 450). Right and bottom are the rounded origin plus the rounded
 		// span.
-		float f = paramInt / 3060.0F;
-		int i = (int) (0.5F + paramRect.left * f);
-		int j = (int) (0.5F + paramRect.top * f);
-		int k = (int) (0.5F + (paramRect.right - paramRect.left) * f);
-		int m = (int) (0.5F + (paramRect.bottom - paramRect.top) * f);
-		Rect localRect = new Rect();
-		localRect.left = i;
-		localRect.top = j;
-		localRect.right = (i + k);
-		localRect.bottom = (j + m);
-		return localRect;
+		float scale = width / 3060.0F;
+		int left = (int) (0.5F + rect.left * scale);
+		int top = (int) (0.5F + rect.top * scale);
+		int spanX = (int) (0.5F + (rect.right - rect.left) * scale);
+		int spanY = (int) (0.5F + (rect.bottom - rect.top) * scale);
+		Rect scaled = new Rect();
+		scaled.left = left;
+		scaled.top = top;
+		scaled.right = (left + spanX);
+		scaled.bottom = (top + spanY);
+		return scaled;
 	}
 }
