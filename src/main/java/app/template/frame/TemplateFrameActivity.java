@@ -64,7 +64,6 @@ import config.LayoutConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -147,9 +146,9 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
             anim.setDuration(animDuration);
 
             subFunctionLayout.addView(commonBottomView, layoutParams);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) subFunctionLayout
+            RelativeLayout.LayoutParams subFunctionParams = (RelativeLayout.LayoutParams) subFunctionLayout
                     .getLayoutParams();
-            layoutParams1.bottomMargin = DensityUtil.toPixels(this,
+            subFunctionParams.bottomMargin = DensityUtil.toPixels(this,
                     bottomMarginDp);
 
             commonBottomView.startAnimation(anim);
@@ -319,8 +318,8 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
     private void bindViews() {
 
-        subFunctionLayout = (RelativeLayout) findViewById(R.id.ly_sub_function);
-        seekBarLayout = (FrameLayout) findViewById(R.id.seekbarlayout);
+        subFunctionLayout = findViewById(R.id.ly_sub_function);
+        seekBarLayout = findViewById(R.id.seekbarlayout);
         // Only multi-image lists get an adapter here. onCreate always passes one uri, so the
         // adapter is left to loadTemplate.
         if (uriList.size() > 1) {
@@ -328,7 +327,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         }
 
 
-        bottomBar = (ViewTemplateBottomBar) findViewById(R.id.viewTemplateBottomBar2);
+        bottomBar = findViewById(R.id.viewTemplateBottomBar2);
         bottomBar
                 .setOnTemplateBottomBarItemClickListener(new ViewTemplateBottomBar.OnTemplateBottomBarItemClickListener() {
 
@@ -366,7 +365,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                     }
                 });
 
-        topBar = (TemplateTopBar) findViewById(R.id.templateTopBar);
+        topBar = findViewById(R.id.templateTopBar);
         topBar.setOnTemplateTopBarListener(new TemplateTopBar.OnTemplateTopBarListener() {
 
             @Override
@@ -392,11 +391,11 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         });
 
 
-        collageView = (PIPView) findViewById(R.id.templateView);
+        collageView = findViewById(R.id.templateView);
         collageView.setFilterOnClickListener(this);
 
 
-        hintText = (TextView) findViewById(R.id.txtmessage);
+        hintText = findViewById(R.id.txtmessage);
         // With a single image the swap hint is hidden from the start, and the long-click handler
         // never shows it again.
         if (uriList != null && uriList.size() == 1) {
@@ -495,9 +494,9 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                 new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface d, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
-                        d.dismiss();
+                        dialog.dismiss();
                     }
                 });
 
@@ -506,9 +505,9 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                 new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface d, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
-                        d.dismiss();
+                        dialog.dismiss();
 
                         TemplateFrameActivity.this.finish();
                     }
@@ -529,10 +528,10 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
         TranslateAnimation anim = new TranslateAnimation(0, 0, screenHeight, 0);
         anim.setDuration(animDuration);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) subFunctionLayout
+        RelativeLayout.LayoutParams subFunctionParams = (RelativeLayout.LayoutParams) subFunctionLayout
                 .getLayoutParams();
 
-        layoutParams1.bottomMargin = DensityUtil.toPixels(this, 0);
+        subFunctionParams.bottomMargin = DensityUtil.toPixels(this, 0);
 
     }
 
@@ -567,10 +566,10 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         TranslateAnimation anim = new TranslateAnimation(0, 0,
                 DensityUtil.toPixels(this, 120), 0);
         anim.setDuration(animDuration);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) subFunctionLayout
+        RelativeLayout.LayoutParams subFunctionParams = (RelativeLayout.LayoutParams) subFunctionLayout
                 .getLayoutParams();
 
-        layoutParams1.bottomMargin = DensityUtil.toPixels(this,
+        subFunctionParams.bottomMargin = DensityUtil.toPixels(this,
                 bottomMarginDp);
         subFunctionLayout.addView(this.backgroundView);
         this.backgroundView
@@ -701,9 +700,9 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                     });
 
             subFunctionLayout.addView(gradientBgView);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) subFunctionLayout
+            RelativeLayout.LayoutParams subFunctionParams = (RelativeLayout.LayoutParams) subFunctionLayout
                     .getLayoutParams();
-            layoutParams1.bottomMargin = 0;
+            subFunctionParams.bottomMargin = 0;
         }
     }
 
@@ -725,7 +724,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         bottomBar.setItemSelected(BottomBarItem.Filter, true);
         // The sample image is decoded for the filter bar's previews. resetPanels recycles it when
         // the bar closes.
-        String filePath = "filter/".concat("mm.jpg");
+        String filePath = "filter/mm.jpg";
         filterBitmap = BitmapUtils.decodeAsset(getResources(), filePath);
         this.filterView = new FilterBarView(this, filterBitmap);
         this.filterView
@@ -737,8 +736,8 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onFilterSelected(BackgroundSource src, String catr,
-                                                 int width, int height) {
+                    public void onFilterSelected(BackgroundSource src, String name,
+                                                 int count, int index) {
 
                         filterValue = 0;
                         FilterInfo filterInfo = (FilterInfo) src;
@@ -767,10 +766,10 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.filterView
                 .getLayoutParams();
 
-        int viewHeight = DensityUtil.toPixels(this, 70);
+        int panelHeight = DensityUtil.toPixels(this, 70);
         if (params == null) {
             params = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, viewHeight);
+                    RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
         }
 
         this.filterView.setLayoutParams(params);
@@ -1044,17 +1043,16 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         imageUri = Uri.parse(uriString);
         uriList = new ArrayList<>();
         uriList.add(imageUri);
-        new LinkedList<>();
 
         // Views must be bound before loading, because the load callback leads to loadTemplate,
         // which uses collageView and the view size computed in bindViews.
         bindViews();
         // The first image is decoded to the width used for three images, not to maxWidth.
-        int template4Width = getTemplateWidth(maxWidth, 3);
+        int loadWidth = getTemplateWidth(maxWidth, 3);
 
         if (imageUri != null) {
 
-            BitmapLoader.load(this, imageUri, template4Width,
+            BitmapLoader.load(this, imageUri, loadWidth,
 
                     new BitmapLoadListener() {
 
@@ -1221,7 +1219,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         }
 
 
-        int valuee = LayoutConfig.getAlignment("middle");
+        int outputWidth = LayoutConfig.getAlignment("middle");
 
         // The rendered bitmap is kept in shareBitmap so onDestroy and the next share can recycle
         // it. It reaches onShareReady 100 ms later through a fresh Handler.
@@ -1255,7 +1253,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
             shareBitmap = null;
         }
 
-        collageView.renderCollage(valuee, listener);
+        collageView.renderCollage(outputWidth, listener);
 
     }
 
@@ -1284,21 +1282,21 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.adjustView
                 .getLayoutParams();
 
-        int viewHeight = DensityUtil.toPixels(this, 80);
+        int panelHeight = DensityUtil.toPixels(this, 80);
         if (params == null) {
             params = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, viewHeight);
+                    RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
         }
 
         this.adjustView.setLayoutParams(params);
 
-        TranslateAnimation anim = new TranslateAnimation(0, 0, viewHeight, 0);
+        TranslateAnimation anim = new TranslateAnimation(0, 0, panelHeight, 0);
         anim.setDuration(animDuration);
         subFunctionLayout.addView(this.adjustView);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) subFunctionLayout
+        RelativeLayout.LayoutParams subFunctionParams = (RelativeLayout.LayoutParams) subFunctionLayout
                 .getLayoutParams();
 
-        layoutParams1.bottomMargin = DensityUtil.toPixels(this,
+        subFunctionParams.bottomMargin = DensityUtil.toPixels(this,
                 bottomMarginDp);
 
         {
@@ -1353,11 +1351,11 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
     }
 
-    public void showTemplatePanel(boolean isFrame) {
+    public void showTemplatePanel(boolean isTemplate) {
 
         // Tapping the same mode a second time closes the panel. Switching between template and
         // frame mode rebuilds it.
-        if (templatePanel != null && templateMode == isFrame) {
+        if (templatePanel != null && templateMode == isTemplate) {
             bottomBar
                     .setItemSelected(templateMode ? BottomBarItem.Template : BottomBarItem.Frame, false);
 
@@ -1367,33 +1365,33 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
         resetPanels();
 
-        templateMode = isFrame;
+        templateMode = isTemplate;
         panelOpen = true;
 
-        // When isFrame is true the Template item is highlighted; when false the Frame item is
+        // When isTemplate is true the Template item is highlighted; when false the Frame item is
         // highlighted.
         bottomBar
-                .setItemSelected(isFrame ? BottomBarItem.Template : BottomBarItem.Frame, true);
+                .setItemSelected(isTemplate ? BottomBarItem.Template : BottomBarItem.Frame, true);
 
         templatePanel = new TemplateView(this, null);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.templatePanel
                 .getLayoutParams();
 
-        int viewHeight = DensityUtil.toPixels(this, 70);
+        int panelHeight = DensityUtil.toPixels(this, 70);
 
         if (params == null) {
             params = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, viewHeight);
+                    RelativeLayout.LayoutParams.MATCH_PARENT, panelHeight);
         }
 
         this.templatePanel.setLayoutParams(params);
-        TranslateAnimation anim = new TranslateAnimation(0, 0, viewHeight, 0);
+        TranslateAnimation anim = new TranslateAnimation(0, 0, panelHeight, 0);
         anim.setDuration(animDuration);
         subFunctionLayout.addView(this.templatePanel);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) subFunctionLayout
+        RelativeLayout.LayoutParams subFunctionParams = (RelativeLayout.LayoutParams) subFunctionLayout
                 .getLayoutParams();
 
-        layoutParams1.bottomMargin = DensityUtil.toPixels(this,
+        subFunctionParams.bottomMargin = DensityUtil.toPixels(this,
                 bottomMarginDp);
 
         {
@@ -1401,14 +1399,13 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
             // Template mode uses the adapter created in loadTemplate. onImagesReady calls
             // loadTemplate first, so the adapter exists before this runs. Frame mode gets a fresh
             // PipAdapter(this, false) on each opening.
-            if (isFrame) {
+            if (isTemplate) {
 
                 templatePanel.setManager(templateManager);
 
             } else {
 
-                PipAdapter pm = new PipAdapter(this, false);
-                templatePanel.setManager(pm);
+                templatePanel.setManager(new PipAdapter(this, false));
             }
 
 
@@ -1458,9 +1455,9 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
                         public void onProgressChanged(SeekBar seekBar,
                                                       int progress, boolean fromUser) {
-                            float progress1 = blurSeekBar.getProgress() / 100f;
-                            if (progress1 == 0) {
-                                applyBlur(progress1);
+                            float blurAmount = blurSeekBar.getProgress() / 100f;
+                            if (blurAmount == 0) {
+                                applyBlur(blurAmount);
                             }
                         }
                     });
@@ -1493,20 +1490,20 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
         if (bitmapList != null && bitmapList.size() > 0) {
 
-            Bitmap bitSmall =  BitmapScaler.scale(bitmapList.get(0), 300, 300);
+            Bitmap smallBitmap =  BitmapScaler.scale(bitmapList.get(0), 300, 300);
             Log.i("blur","BlurStart");
             if (val != 0) {
-                bitSmall = BlurHelper.blur(bitSmall,
+                smallBitmap = BlurHelper.blur(smallBitmap,
                         (int) (val * 55), true);
             }
             Log.i("blur","BlurEnd");
 
-            if (bitSmall != null && !bitSmall.isRecycled()) {
+            if (smallBitmap != null && !smallBitmap.isRecycled()) {
 
-                BitmapDrawable bgD = new BitmapDrawable(getResources(), bitSmall);
-                bgD.setDither(true);
+                BitmapDrawable background = new BitmapDrawable(getResources(), smallBitmap);
+                background.setDither(true);
 
-                collageView.setBackgroundDrawable(bgD, bitSmall);
+                collageView.setBackgroundDrawable(background, smallBitmap);
             }
         }
 
@@ -1539,9 +1536,9 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
             // gravity + 5.
             if (gravity != -1 && templateMode) {
 
-                BackgroundSource deBitmapRes = new BgItemProvider(this, 1).getItem(gravity + 5);
+                BackgroundSource background = new BgItemProvider(this, 1).getItem(gravity + 5);
 
-                collageView.setBackgroundSource(1, deBitmapRes);
+                collageView.setBackgroundSource(1, background);
             }
 
         }
@@ -1586,11 +1583,9 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
             } else {
 
-                BgItemProvider backList = new BgItemProvider(this, 1);
+                BackgroundSource background = new BgItemProvider(this, 1).getItem(gravity + 5);
 
-                BackgroundSource deBitmapRes = backList.getItem(gravity + 5);
-
-                collageView.setBackgroundSource(1, deBitmapRes);
+                collageView.setBackgroundSource(1, background);
             }
         }
 
@@ -1655,27 +1650,27 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
 
                                 public void onProgressChanged(SeekBar seekBar,
                                                               int progress, boolean fromUser) {
-                                    float progress1 = blurSeekBar.getProgress() / 100f;
-                                    if (progress1 == 0) {
-                                        applyBlur(progress1);
+                                    float blurAmount = blurSeekBar.getProgress() / 100f;
+                                    if (blurAmount == 0) {
+                                        applyBlur(blurAmount);
                                     }
                                 }
                             });
                 }
 
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.blurSeekBar
+                RelativeLayout.LayoutParams blurSeekBarParams = (RelativeLayout.LayoutParams) this.blurSeekBar
                         .getLayoutParams();
 
-                if (layoutParams2 == null) {
+                if (blurSeekBarParams == null) {
 
-                    layoutParams2 = new RelativeLayout.LayoutParams(
+                    blurSeekBarParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
                 }
 
 
                 if (seekBarLayout.indexOfChild(blurSeekBar) < 0) {
-                    seekBarLayout.addView(blurSeekBar, layoutParams2);
+                    seekBarLayout.addView(blurSeekBar, blurSeekBarParams);
                 }
                 applyBlur((float) blurProgress / 100);
 
