@@ -68,7 +68,7 @@ public class BezierShape {
     }
 
     public void setThickness(int value) {
-        this.thickness = (float)value;
+        this.thickness = value;
     }
 
     public void setPressed(boolean value) {
@@ -84,7 +84,7 @@ public class BezierShape {
     }
 
     // Horizontal distance divided by the full distance between the two points.
-    private double slope(PointF startPoint, PointF endPoint) {
+    private double cosine(PointF startPoint, PointF endPoint) {
         // The result is the cosine of the direction, e.g. (0,0) to (3,4) gives 3/5 = 0.6. A
         // horizontal distance that rounds to 0 counts as 0, which computeOutlinePoints treats as
         // vertical. Equal points give NaN.
@@ -139,7 +139,7 @@ public class BezierShape {
      * getPoints sets center first, so the loop can read it.
      */
     public List getOffsetPoints(float cscale) {
-        List points = (List)(new ArrayList());
+        List points = new ArrayList();
         List outline = this.getPoints(cscale);
         if (this.priority > -1) {
             // shrink the outline so that an inset of priority pixels fits on each side
@@ -164,38 +164,34 @@ public class BezierShape {
         }
         // A negative priority yields no points, and get(0) then throws IndexOutOfBoundsException.
         List points = this.getOffsetPoints(cscale);
-        int bx = ((Point)points.get(0)).x;
-        int by = ((Point)points.get(0)).y;
-        int ax = bx;
-        int ay = by;
+        int minX = ((Point)points.get(0)).x;
+        int minY = ((Point)points.get(0)).y;
+        int maxX = minX;
+        int maxY = minY;
 
         for(int i = 0; i < points.size(); ++i) {
             Point point = (Point)points.get(i);
-            Point samePoint = point;
-            point = (Point)points.get(i);
             int px = point.x;
-            int py = samePoint.y;
-            if (ax < px) {
-                ax = px;
+            int py = point.y;
+            if (maxX < px) {
+                maxX = px;
             }
 
-            if (ay < py) {
-                ay = py;
+            if (maxY < py) {
+                maxY = py;
             }
 
-            if (bx > px) {
-                bx = px;
+            if (minX > px) {
+                minX = px;
             }
 
-            if (by > py) {
-                by = py;
+            if (minY > py) {
+                minY = py;
             }
         }
         // Rect(left, top, right, bottom) from the min and max coordinates, e.g. points (1,2) and
         // (5,0) give Rect(1,0,5,2).
-        Rect rect = new Rect(bx, by, ax, ay);
-
-        return rect;
+        return new Rect(minX, minY, maxX, maxY);
     }
 
     /**
@@ -207,7 +203,7 @@ public class BezierShape {
         if (this.center == null) {
             this.center = this.computeCentroid();
         }
-        List result = (List)(new ArrayList());
+        List result = new ArrayList();
         // Cleared so the flags stay index-aligned with the fresh result list.
         this.directionFlags.clear();
         int lastIndex = this.controlPoints.size() - 1;
@@ -219,8 +215,7 @@ public class BezierShape {
             startPoint = this.toPointF(((ControlPoint)this.controlPoints.get(i)).point);
             points = this.controlPoints;
             PointF endPoint = this.toPointF(((ControlPoint)points.get(i + 1)).point);
-            PointF center = this.center;
-            PointF projectPoint = this.projectOntoSegment(startPoint, endPoint, center);
+            PointF projectPoint = this.projectOntoSegment(startPoint, endPoint, this.center);
             if (((ControlPoint)this.controlPoints.get(i)).getSmooth() && ((ControlPoint)this.controlPoints.get(i + 1)).getSmooth()) {
                 this.directionFlags.add(true);
             } else {
@@ -251,7 +246,7 @@ public class BezierShape {
      * the edge and intersects neighbouring lines. Returns one corner per edge, shifted by the
      * offsets and scaled by mapScale.
      */
-    public List computeOutlinePoints(float mapScale, float heightToWidthRatio, int offsetX, int offsetY, float lineHeight) {
+    public List computeOutlinePoints(float mapScale, float scaleY, int offsetX, int offsetY, float cscale) {
         if (this.center == null) {
             this.center = this.computeCentroid();
         }
@@ -262,51 +257,42 @@ public class BezierShape {
         }
 
         List result = this.cachedPoints;
-        int j = 0;
-        // k must stay 0 through the first loop, where it is the comparison value. It is then
-        // reused as the corner index.
-        int k = 0;
         List originPoints = new ArrayList();
         List lines = new ArrayList();
 
         for(int i = 0; i < result.size(); ++i) {
             PointF point2 = (PointF)result.get(i);
-            double direction = slope(this.center, point2);
+            double direction = cosine(this.center, point2);
             double length = this.distance(this.center, point2);
-            float centerX = this.center.x;
-            float newX = centerX;
+            float newX = this.center.x;
             float newY;
             double value;
             // newX = center.x + (length ± thickness) * cos, e.g. length 10, thickness 2 and cos
             // 0.6 give center.x + 7.2 outward or + 4.8 inward.
-            if (direction != (double)k) {
+            if (direction != 0) {
                 if ((Boolean)this.directionFlags.get(i)) {
-                    value = (float)this.thickness;
-                    double grown = value + length;
-                    newX = (float)(grown * direction);
+                    newX = (float)((this.thickness + length) * direction);
                 } else {
-                    value = (float)this.thickness;
-                    double shrunk = length - value;
-                    newX = (float)(shrunk * direction);
+                    newX = (float)((length - this.thickness) * direction);
                 }
 
                 newX += this.center.x;
             }
 
             newY = this.lineYAt(newX, this.center, (PointF)result.get(i));
-            // On a vertical ray x stays at center.x and y moves by thickness / lineHeight. The
-            // side depends on whether the edge lies below the center and on the edge flag.
-            if (direction == k) {
+            // On a vertical ray x stays at center.x and y moves by thickness / cscale. The side
+            // depends on whether the edge lies below the center and on the edge flag.
+            if (direction == 0) {
                 if (((PointF)result.get(i)).y > this.center.y) {
                     if (!(Boolean)this.directionFlags.get(i)) {
-                        newY = ((PointF)result.get(i)).y - this.thickness / lineHeight;
+                        newY = ((PointF)result.get(i)).y - this.thickness / cscale;
                     } else {
-                        newY = ((PointF)result.get(i)).y + this.thickness / lineHeight;
+                        newY = ((PointF)result.get(i)).y + this.thickness / cscale;
                     }
                 } else if (!(Boolean)this.directionFlags.get(i)) {
-                    newY = ((PointF)result.get(i)).y + this.thickness / lineHeight;
+                    newY = ((PointF)result.get(i)).y + this.thickness / cscale;
                 } else {
-                    newY = ((PointF)result.get(i)).y - this.thickness / lineHeight;
+                    newY = ((PointF)result.get(i)).y - this.thickness / cscale;
                 }
             }
 
@@ -317,7 +303,7 @@ public class BezierShape {
             // When the x values differ, value is first the y-intercept (x1*y2 - y1*x2) / (x1 - x2)
             // of the line through control point and projection point. It is then turned into a
             // slope, e.g. (2,5) and (4,9) give intercept 1 and then slope (5 - 1) / 2 = 2.
-            if ((double)(controlPoint.x - point2.x) != (double)j) {
+            if (controlPoint.x - point2.x != 0) {
                 float controlX = (float)controlPoint.x;
                 value = (controlX * point2.y - (float)controlPoint.y * point2.x) / (controlX - point2.x);
             } else {
@@ -325,24 +311,20 @@ public class BezierShape {
             }
 
             if (controlPoint.x != 0) {
-                value = (double)((float)controlPoint.y) - value;
-                double divisor = (double)((float)controlPoint.x);
-                value /= divisor;
+                value = (float)controlPoint.y - value;
+                value /= (float)controlPoint.x;
             } else {
-                double numerator = (double)point2.y - value;
-                float pointX = point2.x;
-                double divisor = (double)pointX;
-                value = numerator / divisor;
+                value = (point2.y - value) / point2.x;
             }
 
             // Intercept of the parallel line through the moved point.
-            double intercept = (double)newY - value * (double)newX;
+            double intercept = newY - value * newX;
             LineEquation line = new LineEquation();
             line.setSlope(value);
             line.setIntercept(intercept);
             line.setPoint(new PointF(newX, newY));
             // In the corner step a vertical line contributes only its stored point's x.
-            if ((double)(controlPoint.x - point2.x) == (double)j) {
+            if (controlPoint.x - point2.x == 0) {
                 line.setVertical(true);
             }
 
@@ -354,9 +336,8 @@ public class BezierShape {
             lines.add(lines.get(0));
         }
 
-        List corners;
-        for(corners = new ArrayList();
-                k < lines.size() - 1; ++k) {
+        List corners = new ArrayList();
+        for(int k = 0; k < lines.size() - 1; ++k) {
             LineEquation current = (LineEquation)lines.get(k);
             LineEquation next = (LineEquation)lines.get(k + 1);
             float crossX;
@@ -391,16 +372,14 @@ public class BezierShape {
     private double distance(PointF point1, PointF point2) {
         float dx = point1.x - point2.x;
         float dy = point1.y - point2.y;
-        double distance = Math.sqrt(dx * dx + dy * dy);
-        return distance;
+        return Math.sqrt(dx * dx + dy * dy);
     }
 
     /**
      * z component of points[indexP] x points[indexQ], e.g. (1,0) and (0,1) give 1.
      */
     public double cross(int indexP, int indexQ, PointF[] points) {
-        double cross = (double)(points[indexP].x * points[indexQ].y - points[indexQ].x * points[indexP].y);
-        return cross;
+        return points[indexP].x * points[indexQ].y - points[indexQ].x * points[indexP].y;
     }
 
     public PointF toPointF(Point point) {
@@ -420,22 +399,22 @@ public class BezierShape {
     }
 
     /**
-     * lineHeight is passed on as cscale. Returns null for fewer than 3 offset points, which
+     * Returns null for fewer than 3 offset points, which
      * includes every negative priority.
      */
-    public Path buildPath(float mapScale, float heightToWidthRatio, int offsetX, int offsetY, float lineHeight) {
+    public Path buildPath(float mapScale, float scaleY, int offsetX, int offsetY, float cscale) {
         int endX = 0;
         int endY = 0;
         Path result = new Path();
-        List points = this.getOffsetPoints(lineHeight);
+        List points = this.getOffsetPoints(cscale);
         if (points.size() < 3) {
             return null;
         } else {
             for(int i = 0; i < points.size(); i++) {
-                // x is scaled by mapScale and y by heightToWidthRatio; adding 0.5 before
+                // x is scaled by mapScale and y by scaleY; adding 0.5 before
                 // truncation rounds non-negative values to nearest.
                 endX = (int)(0.5F + ((float)((Point)points.get(i)).x - (float)offsetX) * mapScale);
-                endY = (int)(0.5F + ((float)((Point)points.get(i)).y - (float)offsetY) * heightToWidthRatio);
+                endY = (int)(0.5F + ((float)((Point)points.get(i)).y - (float)offsetY) * scaleY);
 
                 // Offset point i is the corner at control point i + 1 (the last one at control
                 // point 0). A curved point is the quadratic control, the next point ends the
@@ -446,7 +425,7 @@ public class BezierShape {
                     // a curved point uses the following point as the curve's end
                     i++;
                     int x2 = (int)(0.5F + ((float)((Point)points.get(i % points.size())).x - (float)offsetX) * mapScale);
-                    int y2 = (int)(0.5F + ((float)((Point)points.get(i % points.size())).y - (float)offsetY) * heightToWidthRatio);
+                    int y2 = (int)(0.5F + ((float)((Point)points.get(i % points.size())).y - (float)offsetY) * scaleY);
                     result.quadTo((float)endX, (float)endY, (float)x2, (float)y2);
                 } else {
                     result.lineTo((float)endX, (float)endY);
@@ -472,15 +451,9 @@ public class BezierShape {
     }
 
     public PointF projectOntoSegment(PointF p1, PointF p2, PointF point) {
-        float x = point.x;
-        float y = point.y;
-        float x1 = p1.x;
-        float y1 = p1.y;
-        float x2 = p2.x;
-        float y2 = p2.y;
         // Projects onto the infinite line through p1 and p2; the result is not clamped to the
         // segment.
-        return projectPointOntoLine(x, y, x1, y1, x2, y2);
+        return projectPointOntoLine(point.x, point.y, p1.x, p1.y, p2.x, p2.y);
     }
 
     // Polygon centroid of the control points (shoelace formula).
