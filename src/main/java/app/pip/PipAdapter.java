@@ -62,8 +62,7 @@ public class PipAdapter implements ItemProvider {
      */
     protected ControlPoint createPoint(int x, int y) {
         ControlPoint point = new ControlPoint();
-        float scaledX = (float)x;
-        point.setPoint(new Point((int)(scaledX * 1.0F + 0.5F), (int)((float)y * 1.0F + 0.5F)));
+        point.setPoint(new Point((int)(x * 1.0F + 0.5F), (int)(y * 1.0F + 0.5F)));
         return point;
     }
 
@@ -102,10 +101,9 @@ public class PipAdapter implements ItemProvider {
      */
     @Override
     public PipItem getItem(int position) {
-        List list = this.items;
-        if (list != null) {
-            if (list.size() > 0) {
-                return (PipItem)this.items.get(position);
+        if (this.items != null) {
+            if (this.items.size() > 0) {
+                return this.items.get(position);
             }
         }
 
@@ -115,15 +113,11 @@ public class PipAdapter implements ItemProvider {
     // Rebuilds the item list; each layout gets an outer frame, an inner area and a framed outline with border and shadow images.
     public void populate(int radius, int lineWidth, int padding, int mode, boolean useDefaultIcon) {
         this.items.clear();
-        new ArrayList();
-        new BezierShape();
-        new ArrayList();
         String icon;
         PipItem item;
         List<BezierShape> shapes;
         List<ControlPoint> corners;
         BezierShape shape;
-        StringBuilder iconPath;
 
         // Each item needs its own shape list, because the item keeps the reference. Reusing one
         // list would make every item share the same shapes.
@@ -150,13 +144,9 @@ public class PipAdapter implements ItemProvider {
         shapes.add(shape);
         // Each item's icon comes from its own folder; only the file name depends on the flag.
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/19/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/19/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/19/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/19/nb_icon.png";
         }
 
         // Gravity runs 0 to 9 in list order, except g3_29, which gets -9.
@@ -183,13 +173,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/29/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/29/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/29/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/29/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/29/nb_icon.png";
         }
 
         item = this.createItem("g3_29", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 1, lineWidth, -9);
@@ -214,13 +200,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/20/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/20/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/20/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/20/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/20/nb_icon.png";
         }
 
         item = this.createItem("g3_20", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 2, lineWidth, 1);
@@ -245,13 +227,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/21/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/21/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/21/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/21/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/21/nb_icon.png";
         }
 
         item = this.createItem("g3_21", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 3, lineWidth, 2);
@@ -276,13 +254,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/22/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/22/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/22/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/22/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/22/nb_icon.png";
         }
 
         item = this.createItem("g3_22", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 4, lineWidth, 3);
@@ -307,13 +281,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/23/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/23/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/23/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/23/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/23/nb_icon.png";
         }
 
         item = this.createItem("g3_23", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 5, lineWidth, 4);
@@ -338,13 +308,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/24/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/24/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/24/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/24/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/24/nb_icon.png";
         }
 
         item = this.createItem("g3_24", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 6, lineWidth, 5);
@@ -369,13 +335,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/25/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/25/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/25/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/25/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/25/nb_icon.png";
         }
 
         item = this.createItem("g3_25", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 7, lineWidth, 6);
@@ -400,13 +362,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/26/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/26/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/26/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/26/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/26/nb_icon.png";
         }
 
         item = this.createItem("g3_26", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 8, lineWidth, 7);
@@ -431,13 +389,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/27/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/27/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/27/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/27/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/27/nb_icon.png";
         }
 
         item = this.createItem("g3_27", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 9, lineWidth, 8);
@@ -463,13 +417,9 @@ public class PipAdapter implements ItemProvider {
         shape.setPressedImageName("pip/28/p_shadow.png");
         shapes.add(shape);
         if (useDefaultIcon) {
-            iconPath = new StringBuilder("pip/28/");
-            iconPath.append("icon.png");
-            icon = iconPath.toString();
+            icon = "pip/28/icon.png";
         } else {
-            iconPath = new StringBuilder("pip/28/");
-            iconPath.append("nb_icon.png");
-            icon = iconPath.toString();
+            icon = "pip/28/nb_icon.png";
         }
 
         item = this.createItem("g3_28", BackgroundItem.BackgroundType.TITLE, icon, shapes, padding, 10, lineWidth, 9);
