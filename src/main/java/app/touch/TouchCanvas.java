@@ -66,8 +66,8 @@ public class TouchCanvas extends BaseCanvasController {
 	private boolean pressOnMark;
 
 	@Override
-	public void addItem(final CanvasItem e) {
-		items.add(e);
+	public void addItem(final CanvasItem item) {
+		items.add(item);
 	}
 
 	@Override
@@ -83,9 +83,9 @@ public class TouchCanvas extends BaseCanvasController {
 			if (items.size() > 0) {
 				for (int i = 0; i < items.size(); i++) {
 					// Started items are released before the list is emptied.
-					final CanvasItem e = (CanvasItem) items.get(i);
-					if (e.getState().isStarted()) {
-						e.getState().release();
+					final CanvasItem item = (CanvasItem) items.get(i);
+					if (item.getState().isStarted()) {
+						item.getState().release();
 					}
 				}
 			}
@@ -128,7 +128,7 @@ public class TouchCanvas extends BaseCanvasController {
 	}
 
 	@Override
-	public void drawContent(final android.graphics.Canvas c) {
+	public void drawContent(final Canvas c) {
 		// While drawing is not enabled nothing is drawn, so a snapshot taken then is an empty
 		// bitmap.
 		if (drawEnabled) {
@@ -154,8 +154,8 @@ public class TouchCanvas extends BaseCanvasController {
 	@Override
 	public ItemState getSelectedState() {
 		// Reads the selection held by the touch handler, not the selected field.
-		final CanvasItem i = touchHandler.getSelectedItem();
-		if (i != null) return i.getState();
+		final CanvasItem item = touchHandler.getSelectedItem();
+		if (item != null) return item.getState();
 		return null;
 	}
 
@@ -179,17 +179,15 @@ public class TouchCanvas extends BaseCanvasController {
 		int count = 0;
 		if (items != null) {
 			if (items.size() > 0) {
-				int count1 = 0;
 				for (int i = 0; i < items.size(); i++) {// percorre quantidade
 														// de
 														// itens em exibição.
-					final CanvasItem e = (CanvasItem) items.get(i);
+					final CanvasItem item = (CanvasItem) items.get(i);
 					// Counts the items whose state is not started.
-					if (!e.getState().isStarted()) {
-						count1++;
+					if (!item.getState().isStarted()) {
+						count++;
 					}
 				}
-				count = count1;
 			}
 		}
 		return count;
@@ -217,11 +215,11 @@ public class TouchCanvas extends BaseCanvasController {
 				}
 				return touchHandler.onTouch(e);
 			} else {
-				final CanvasItem i = findItemAt(e.getX(), e.getY());
-				if (i != null) {
+				final CanvasItem item = findItemAt(e.getX(), e.getY());
+				if (item != null) {
 					touchHandler.showSelection = true;
-					selected = i;
-					touchHandler.setSelectedItem(i);
+					selected = item;
+					touchHandler.setSelectedItem(item);
 
 				} else {
 					touchHandler.setSelectedItem(null);
@@ -244,9 +242,9 @@ public class TouchCanvas extends BaseCanvasController {
 	public void removeSelected() {
 		// Removes the item the touch handler holds as selected and clears it there. The selected
 		// field is left unchanged.
-		final CanvasItem i = touchHandler.getSelectedItem();
-		if (i != null) {
-			items.remove(i);
+		final CanvasItem item = touchHandler.getSelectedItem();
+		if (item != null) {
+			items.remove(item);
 			touchHandler.setSelectedItem(null);
 		}
 	}
@@ -262,15 +260,15 @@ public class TouchCanvas extends BaseCanvasController {
 	}
 
 	@Override
-	public void setItemsEnabled(final boolean e) {
+	public void setItemsEnabled(final boolean enabled) {
 		if (items != null) {
 			synchronized (items) {
 				if (items.size() > 0) {
 					for (int i = 0; i < items.size(); i++) {
-						final CanvasItem c = (CanvasItem) items.get(i);
+						final CanvasItem item = (CanvasItem) items.get(i);
 						// Only started items have their enabled flag changed.
-						if (c.getState().isStarted()) {
-							c.getState().setEnabled(e);
+						if (item.getState().isStarted()) {
+							item.getState().setEnabled(enabled);
 						}
 					}
 				}
@@ -294,10 +292,10 @@ public class TouchCanvas extends BaseCanvasController {
 					new GestureDetector.SimpleOnGestureListener() {
 						@Override
 						public boolean onDown(final MotionEvent e) {
-							final CanvasItem i = findItemAt(e.getX(), e.getY());
-							if (i != null) {
+							final CanvasItem item = findItemAt(e.getX(), e.getY());
+							if (item != null) {
 								if (listener != null) {
-									listener.onItemDown(i.getState());
+									listener.onItemDown(item.getState());
 								}
 							} else {
 								if (listener != null) {
@@ -427,7 +425,7 @@ public class TouchCanvas extends BaseCanvasController {
 		return null;
 	}
 
-	public void removeItem(final CanvasItem i) {
-		items.remove(i);
+	public void removeItem(final CanvasItem item) {
+		items.remove(item);
 	}
 }
