@@ -39,14 +39,14 @@ public class BgFrameView extends FrameLayout implements KeyListener {
     private void initViews(Context context) {
         LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.image_bg_view_frame, this, true);
-        mainListView = (WBHorizontalListView) this.findViewById(R.id.horizontalListView1);
+        mainListView = this.findViewById(R.id.horizontalListView1);
         mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View itemView,
                                     int position, long id) {
                 // entry 4 is the basic color item: switch to the color list
                 if (position == 4) {
-                    // Index 4 follows the order of BgItemProvider caller 1: blur, gradient, white,
+                    // Index 4 follows the order of BgItemProvider type 1: blur, gradient, white,
                     // black, then the basic_color item.
                     colorLayout.setVisibility(View.VISIBLE);
                     mainListView.setVisibility(View.INVISIBLE);
@@ -62,7 +62,7 @@ public class BgFrameView extends FrameLayout implements KeyListener {
             }
         });
         setupMainAdapter();
-        subListView = (WBHorizontalListView) this.findViewById(R.id.horizontalListView2);
+        subListView = this.findViewById(R.id.horizontalListView2);
         subListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View itemView, int position, long id) {

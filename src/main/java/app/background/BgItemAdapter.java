@@ -40,10 +40,10 @@ public class BgItemAdapter extends BaseAdapter {
     int itemWidth;
     int itemMargin;
 
-    public BgItemAdapter(Context contextP, int type) {
+    public BgItemAdapter(Context context, int type) {
         items = new ArrayList();
         viewHolders = new ArrayList();
-        this.context = contextP;
+        this.context = context;
         // Only the height gets a default. itemWidth and itemMargin stay 0 until setSizes, which
         // would give zero-width cells.
         itemHeight = DensityUtil.toPixels(context, 50f);
@@ -79,12 +79,12 @@ public class BgItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Recycles first so a reload replaces the list instead of appending to it. Caller 0 gives the
+     * Recycles first so a reload replaces the list instead of appending to it. Type 0 gives the
      * color list, 1 the basic list, and any other value an empty list.
      */
-    public void loadItems(int caller) {
+    public void loadItems(int type) {
         recycle();
-        ItemProvider ip = new BgItemProvider(context, caller);
+        ItemProvider ip = new BgItemProvider(context, type);
         int total = ip.getCount();
         for (int i = 0; i < total; i++) {
             items.add(ip.getItem(i));
@@ -129,9 +129,9 @@ public class BgItemAdapter extends BaseAdapter {
             params.height = itemHeight;
             params.width = itemWidth;
             holder = new ViewHolder();
-            holder.imageView = (BorderImageView) convertView.findViewById(R.id.img_icon);
+            holder.imageView = convertView.findViewById(R.id.img_icon);
             holder.frameView = convertView.findViewById(R.id.FrameLayout1);
-            holder.textView = (TextView) convertView.findViewById(R.id.img_text);
+            holder.textView = convertView.findViewById(R.id.img_text);
             convertView.setTag(holder);
             viewHolders.add(holder);
         } else {
@@ -169,7 +169,7 @@ public class BgItemAdapter extends BaseAdapter {
             // The frame is the image width plus the whole margin, and the image takes half the
             // margin on each side. With width 96 and margin 16, the frame is 112 and the image is
             // 96 with 8 on either side.
-            this.setFrameWidth(itemWidth+(int)(itemMargin),holder);
+            this.setFrameWidth(itemWidth+itemMargin,holder);
             FrameLayout.LayoutParams ilp = (FrameLayout.LayoutParams) holder.imageView.getLayoutParams();
             if(ilp == null ) {
                 ilp = new FrameLayout.LayoutParams(itemWidth,itemHeight);
@@ -193,7 +193,7 @@ public class BgItemAdapter extends BaseAdapter {
             ColorBackground colorItem = (ColorBackground) item;
 
             holder.imageView.setImageBitmap(null);
-            this.setFrameWidth(itemWidth+(int)(itemMargin),holder);
+            this.setFrameWidth(itemWidth+itemMargin,holder);
             FrameLayout.LayoutParams ilp = (FrameLayout.LayoutParams) holder.imageView.getLayoutParams();
             if(ilp == null ) {
                 ilp = new FrameLayout.LayoutParams(itemWidth,itemHeight);
@@ -226,7 +226,7 @@ public class BgItemAdapter extends BaseAdapter {
                 holder.bitmap.recycle();
             }
 
-            this.setFrameWidth(itemWidth+(int)(itemMargin),holder);
+            this.setFrameWidth(itemWidth+itemMargin,holder);
             FrameLayout.LayoutParams ilp = (FrameLayout.LayoutParams) holder.imageView.getLayoutParams();
             if(ilp == null ) {
                 ilp = new FrameLayout.LayoutParams(itemWidth,itemHeight);
@@ -255,9 +255,9 @@ public class BgItemAdapter extends BaseAdapter {
     /**
      * The frame height always equals itemHeight; only the width is passed in.
      */
-    private void setFrameWidth(int i, ViewHolder viewHolder) {
+    private void setFrameWidth(int width, ViewHolder viewHolder) {
         viewHolder.frameView.getLayoutParams().height = itemHeight;
-        viewHolder.frameView.getLayoutParams().width= i;
+        viewHolder.frameView.getLayoutParams().width= width;
     }
 
     /**

@@ -15,17 +15,17 @@ import resource.BackgroundSource;
 import resource.ColorBackground;
 
 /**
- * Builds a fixed background list by caller: 0 gives 28 solid colors, 1 gives the basic list, and
+ * Builds a fixed background list by type: 0 gives 28 solid colors, 1 gives the basic list, and
  * any other value gives nothing.
  */
 public class BgItemProvider implements ItemProvider {
     private List items = new ArrayList();
     private Context context;
 
-    public BgItemProvider(Context context, int caller) {
+    public BgItemProvider(Context context, int type) {
         this.context = context;
         this.items.clear();
-        if (caller == 0) {
+        if (type == 0) {
             // Labels are itemText minus one, so 2..29 give C1..C28 in order. The names skip
             // bg_fresh26, but the labels do not.
             this.items.add(this.createColorItem("bg_fresh1",
@@ -87,7 +87,7 @@ public class BgItemProvider implements ItemProvider {
             this.items.add(this.createColorItem("bg_fresh29",
                     R.color.frame_bgcolor29, 29));
 
-        } else if (caller == 1) {
+        } else if (type == 1) {
 
             // Order matters here. BgFrameView treats index 4, the basic_color item, as the switch
             // to the color list, so an insert before it moves that switch.
@@ -163,17 +163,17 @@ public class BgItemProvider implements ItemProvider {
      * plus the number, so 7 gives "P7". Icon and image are both read as assets.
      */
     protected ImageBgItem createBgItem(String bgName, BackgroundItem.BackgroundType type,
-                                       String thunmailPath, String bitmapPath, int itemText) {
+                                       String iconPath, String bitmapPath, int itemText) {
         ImageBgItem imageItem = new ImageBgItem();
         imageItem.setContext(context);
         imageItem.setName(bgName);
-        imageItem.setIconFileName(thunmailPath);
+        imageItem.setIconFileName(iconPath);
         imageItem.setIconType(BackgroundSource.AssetKind.ASSERT);
         imageItem.setImageFileName(bitmapPath);
         imageItem.setImageType(BackgroundSource.AssetKind.ASSERT);
         imageItem.setBackgroundType(type);
         String s = itemText == -1 ? "Color" : itemText == -2 ? "Blur"
-                : itemText == -3 ? "Gradient" : "P" + (itemText+0);
+                : itemText == -3 ? "Gradient" : "P" + itemText;
         imageItem.setText(s);
         imageItem.setTextVisible(true);
         imageItem.setTextColor(Color.WHITE);
@@ -183,11 +183,11 @@ public class BgItemProvider implements ItemProvider {
     }
 
     protected ColorBackground createColorItem(String colorBgName,
-                                              int colorResouceId, int itemText) {
+                                              int colorResId, int itemText) {
         ColorBackground colorItem = new ColorBackground();
         colorItem.setContext(context);
         colorItem.setName(colorBgName);
-        colorItem.setColorRes(colorResouceId);
+        colorItem.setColorRes(colorResId);
         // The label is one less than itemText, so 2 gives "C1".
         colorItem.setText("C" + (itemText-1));
         colorItem.setTextVisible(true);
