@@ -32,7 +32,7 @@ public final class LayoutConfig {
     /**
      * Output width in px for a size name: "small" 612, "large" 1280, anything else ("middle") 960.
      */
-    public static int getAlignment(String size) {
+    public static int getOutputWidth(String size) {
         if ("small".equals(size)) {
             return 612;
         }

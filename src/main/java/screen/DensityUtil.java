@@ -18,7 +18,7 @@ public final class DensityUtil {
     /**
      * Screen height in dp.
      */
-    public static int getScreenHeight(Context context) {
+    public static int getScreenHeightDp(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return (int) (dm.heightPixels / dm.density);
     }

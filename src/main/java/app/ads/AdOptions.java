@@ -179,9 +179,8 @@ public final class AdOptions {
         /**
          * Establece si desea que los recursos de imagen sean solo URL.
          */
-        public Builder setReturnUrlsOnly(boolean requestMultipleImages) {
-            // The parameter name aside, this sets returnUrlsOnly.
-            this.returnUrlsOnly = requestMultipleImages;
+        public Builder setReturnUrlsOnly(boolean returnUrlsOnly) {
+            this.returnUrlsOnly = returnUrlsOnly;
             return this;
         }
 

@@ -78,6 +78,6 @@ public abstract class NativeAd {
         /**
          * Este metodo se llama cuando un anuncio nativo se carga correctamente.
          */
-        void onNativeAdLoaded(NativeAd paramNativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

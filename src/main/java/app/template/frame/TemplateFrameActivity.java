@@ -435,7 +435,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
             // A fixed dp amount, larger on wide screens, is subtracted from the screen height
             // before converting to pixels.
             heightScreen = DensityUtil.toPixels(this,
-                    DensityUtil.getScreenHeight(this) - defaultOffSet);
+                    DensityUtil.getScreenHeightDp(this) - defaultOffSet);
 
             screenWidth = DensityUtil.getScreenWidth(this);
 
@@ -1219,7 +1219,7 @@ public abstract class TemplateFrameActivity extends BaseActivity implements
         }
 
 
-        int outputWidth = LayoutConfig.getAlignment("middle");
+        int outputWidth = LayoutConfig.getOutputWidth("middle");
 
         // The rendered bitmap is kept in shareBitmap so onDestroy and the next share can recycle
         // it. It reaches onShareReady 100 ms later through a fresh Handler.
