@@ -67,9 +67,9 @@ public class LoveFrameActivity extends TemplateFrameActivity {
                             @Override
                             public void onAdClosed() {
                                 // New Intent to the sharing activity
-                                Intent editIntent = new Intent(LoveFrameActivity.this, ImageSharingActivity.class);
-                                editIntent.putExtra(Constants.IMAGE_PATH, filePath);
-                                startActivity(editIntent);
+                                Intent shareIntent = new Intent(LoveFrameActivity.this, ImageSharingActivity.class);
+                                shareIntent.putExtra(Constants.IMAGE_PATH, filePath);
+                                startActivity(shareIntent);
                             }
                         });
                     }

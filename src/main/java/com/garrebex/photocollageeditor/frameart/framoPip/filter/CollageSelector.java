@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import collage.CollageFilterSource;
 
 import com.garrebex.photocollageeditor.R;
-import com.garrebex.photocollageeditor.module.resource.widget.WBHorizontalListView;
 
 import filter.FilterInfo;
 
@@ -131,10 +130,9 @@ public class CollageSelector extends BaseSelectorView {
         itemSource = new CollageFilterSource(context);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        int resId = R.layout.lib_collage_sel_filter_frame;
-        inflater.inflate(resId, this, true);
+        inflater.inflate(R.layout.lib_collage_sel_filter_frame, this, true);
 
-        listView = (WBHorizontalListView) findViewById(R.id.horizontalListView2);
+        listView = findViewById(R.id.horizontalListView2);
         setDataAdapter(itemSource);
     }
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class TemplateTopBar extends LinearLayout {
         });
 
 
-        shareContainer = (LinearLayout) findViewById(R.id.ly_share_container);
+        shareContainer = findViewById(R.id.ly_share_container);
         shareContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,16 +56,16 @@ public class TemplateTopBar extends LinearLayout {
         FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) findViewById(R.id.ly_back_container).getLayoutParams();
         p.height = DensityUtil.toPixels(getContext(), 80.0f);
 
-        p = (FrameLayout.LayoutParams) ((LinearLayout) findViewById(R.id.ly_share_container)).getLayoutParams();
+        p = (FrameLayout.LayoutParams) findViewById(R.id.ly_share_container).getLayoutParams();
         p.height = DensityUtil.toPixels(getContext(), 80.0f);
 
-        LayoutParams lp = (LayoutParams) ((ImageView) findViewById(R.id.btBack)).getLayoutParams();
+        LayoutParams lp = (LayoutParams) findViewById(R.id.btBack).getLayoutParams();
         lp.height = DensityUtil.toPixels(getContext(), 30.0f);
         lp.width = DensityUtil.toPixels(getContext(), 30.0f);
 
         ((TextView) findViewById(R.id.txBack)).setTextSize(18f);
 
-        lp = (LayoutParams) ((ImageView) findViewById(R.id.img_share_next)).getLayoutParams();
+        lp = (LayoutParams) findViewById(R.id.img_share_next).getLayoutParams();
         lp.height = DensityUtil.toPixels(getContext(), 30.0f);
         lp.width = DensityUtil.toPixels(getContext(), 30.0f);
         ((TextView) findViewById(R.id.share_text)).setTextSize(18f);

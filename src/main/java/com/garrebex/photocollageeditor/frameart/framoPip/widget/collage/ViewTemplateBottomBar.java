@@ -27,15 +27,15 @@ public class ViewTemplateBottomBar extends LinearLayout {
 
     // Fill the screen width when the items fit, otherwise widen the row to hold them all
     private void updateButtonWidth(int numItems) {
-        LinearLayout ll_button = ((LinearLayout) findViewById(R.id.bottom_button_fl));
+        LinearLayout buttonRow = findViewById(R.id.bottom_button_fl);
         // Each item needs 56 dp, so 5 items need 280 dp. A 360 dp screen gets its full pixel
         // width; a 260 dp screen gets 280 dp worth of pixels, so the row is wider than the screen.
         int minWidth = 56 * numItems;
         int screenWidth = DensityUtil.getScreenWidthDp(getContext());
         if (screenWidth > minWidth) {
-            ll_button.setMinimumWidth(DensityUtil.getScreenWidth(getContext()));
+            buttonRow.setMinimumWidth(DensityUtil.getScreenWidth(getContext()));
         } else {
-            ll_button.setMinimumWidth(DensityUtil.toPixels(getContext(), minWidth));
+            buttonRow.setMinimumWidth(DensityUtil.toPixels(getContext(), minWidth));
         }
     }
 
@@ -97,24 +97,24 @@ public class ViewTemplateBottomBar extends LinearLayout {
             }
         });
 
-        templateIcon = (ImageView) findViewById(R.id.img_template);
+        templateIcon = findViewById(R.id.img_template);
 
-        backgroundIcon = (ImageView) findViewById(R.id.img_bg);
+        backgroundIcon = findViewById(R.id.img_bg);
 
-        adjustIcon = (ImageView) findViewById(R.id.img_adjust);
+        adjustIcon = findViewById(R.id.img_adjust);
 
-        filterIcon = (ImageView) findViewById(R.id.img_filter);
+        filterIcon = findViewById(R.id.img_filter);
 
-        frameIcon = (ImageView) findViewById(R.id.img_frame);
+        frameIcon = findViewById(R.id.img_frame);
         // 280 dp is 56 dp for each of the five items wired above. setUnShowItems later works this
         // out again from the real item count.
         int minwidth = 280;
-        LinearLayout ll_button = ((LinearLayout) findViewById(R.id.bottom_button_fl));
+        LinearLayout buttonRow = findViewById(R.id.bottom_button_fl);
         int screenWidth = DensityUtil.getScreenWidthDp(getContext());
         if (screenWidth > minwidth) {
-            ll_button.setMinimumWidth(DensityUtil.getScreenWidth(getContext()));
+            buttonRow.setMinimumWidth(DensityUtil.getScreenWidth(getContext()));
         } else {
-            ll_button.setMinimumWidth(DensityUtil.toPixels(getContext(), minwidth));
+            buttonRow.setMinimumWidth(DensityUtil.toPixels(getContext(), minwidth));
         }
     }
 
@@ -165,8 +165,8 @@ public class ViewTemplateBottomBar extends LinearLayout {
      */
     public void setUnShowItems(List<BottomBarItem> items) {
 
-        int numExist = BottomBarItem.values().length - items.size() - 1; // exclude label
-        updateButtonWidth(numExist);
+        int visibleCount = BottomBarItem.values().length - items.size() - 1; // exclude label
+        updateButtonWidth(visibleCount);
 
         for (int i = 0; i < items.size(); i++) {
             // Only Filter is taken out of the layout. Other hidden items only lower the width
