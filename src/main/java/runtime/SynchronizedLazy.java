@@ -34,15 +34,14 @@ final class SynchronizedLazy implements Lazy, Serializable {
     public Object getValue() {
         Object result;
         Object current = this.value;
-        Uninitialized uninitialized = Uninitialized.VALUE;
         // Fast path: once initialized, no locking is needed.
-        if (current != uninitialized) {
+        if (current != Uninitialized.VALUE) {
             return current;
         }
         synchronized (this.lock) {
             // Re-check under the lock, because another thread may have initialized it meanwhile.
             result = this.value;
-            if (result == uninitialized) {
+            if (result == Uninitialized.VALUE) {
                 Function0 function = this.initializer;
                 Intrinsics.checkNotNull(function);
                 // If invoke throws, value stays uninitialized and a later call runs the
