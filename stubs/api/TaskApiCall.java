@@ -23,8 +23,8 @@ public final class TaskApiCall {
     }
 
     /**
-     * Builds a TaskApiCall. Required features and auto-resolution are accepted but not negotiated: this
-     * stand-in has no feature check.
+     * Builds a TaskApiCall. Required features and auto-resolution are accepted but not negotiated:
+     * this stand-in has no feature check.
      */
     public static final class Builder {
         private RemoteOperation operation;

@@ -399,8 +399,7 @@ public class BezierShape {
     }
 
     /**
-     * Returns null for fewer than 3 offset points, which
-     * includes every negative priority.
+     * Returns null for fewer than 3 offset points, which includes every negative priority.
      */
     public Path buildPath(float mapScale, float scaleY, int offsetX, int offsetY, float cscale) {
         int endX = 0;
